@@ -1,0 +1,20 @@
+package app.request
+
+import e.a.l
+import g.d0
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.QueryMap
+
+interface AppApi {
+
+    /**
+     * Every params entry becomes a query parameter, and each call carries the host_type header.
+     */
+    @GET("bradypod/api/apps")
+    @Headers("host_type: VERSION_UP")
+    fun getApps(
+        @QueryMap params: Map<String, String>
+    ): l<d0>
+
+}

@@ -1,0 +1,44 @@
+package app.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.loader.R;
+
+public class TipDialog {
+
+    public static Dialog dialog;
+
+    /**
+     * Only the latest dialog is tracked; the message view takes focus and a click on it closes the
+     * dialog.
+     */
+    public static void show(Context context, String message) {
+
+        dialog = new Dialog(context);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        View imageView = View.inflate(context, 2131427391, null);
+
+        ((TextView) imageView.findViewById(R.id.time)).setText(message);
+        ((TextView) imageView.findViewById(R.id.time)).requestFocus();
+        ((TextView) imageView.findViewById(R.id.time)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TipDialog.dismiss();
+            }
+        });
+
+        dialog.setContentView(imageView);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
+    }
+
+    public static void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+}

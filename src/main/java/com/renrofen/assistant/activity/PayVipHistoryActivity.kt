@@ -1,0 +1,78 @@
+package com.renrofen.assistant.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.renrofen.assistant.adapter.PayOrderRecyclerViewAdapter
+import com.renrofen.assistant.bean.Order
+import com.renrofen.assistant.bean.PayOrderBean
+import com.renrofen.assistant.databinding.ActivityPayVipHistoryBinding
+import com.renrofen.assistant.utils.SpaceItemDecoration
+
+import app.api.TvApi
+import app.api.RequestCallback
+import app.callback.SessionStore
+import app.util.JsonUtils
+import app.util.AssistantConfig
+
+class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
+
+    /**
+     * The adapter is given this same list, so adding to it and notifying redraws the screen
+     * without a new adapter.
+     */
+    private val orders = ArrayList<Order>()
+    private var payOrderAdapter: PayOrderRecyclerViewAdapter? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val linearLayoutManager = LinearLayoutManager(this)
+        binding.payHistoryRecyclerView.layoutManager = linearLayoutManager
+        binding.payHistoryRecyclerView.addItemDecoration(SpaceItemDecoration(20))
+        payOrderAdapter = PayOrderRecyclerViewAdapter(this, orders)
+        binding.payHistoryRecyclerView.adapter = payOrderAdapter
+
+        SessionStore.getInstance(this).token
+        // Without a token no request is sent and the list stays empty.
+        if (!TextUtils.isEmpty(SessionStore.getInstance(this).token)) {
+            val stringCallback: RequestCallback = object : RequestCallback {
+                @SuppressLint("NotifyDataSetChanged")
+                override fun onSuccess(response: String, id: Long) {
+                    "" + response
+                    val order = JsonUtils.fromJson(response, PayOrderBean::class.java)
+                    // A null parse result is handled the same as an empty order list.
+                    if (order != null && order.getResponse().orders.isNotEmpty()) {
+                        for (ord in order.getResponse().orders) {
+                            getOrders2().add(ord)
+                        }
+                    } else {
+                        // No orders: keep focus off the empty list
+                        binding.scrollView.isFocusable = false
+                        binding.payHistoryRecyclerView.isFocusable = false
+                        binding.scrollViewR.isFocusable = false
+                    }
+                    // Runs on both branches, so the list redraws even when nothing was added.
+                    payOrderAdapter!!.notifyDataSetChanged()
+                }
+
+                override fun onError(id: Long, result: String?, error: String) {}
+
+            }
+            TvApi.requestConfig(
+                SessionStore.getInstance(this).token,
+                "zh_CN)", AssistantConfig.get().appKey, AssistantConfig.get().channelId,
+                stringCallback
+            )
+        }
+
+    }
+
+    /**
+     * Returns the live list, not a copy; additions show once the adapter is notified.
+     */
+    fun getOrders2(): ArrayList<Order> {
+        return orders
+    }
+}

@@ -1,0 +1,7 @@
+package com.renrofen.assistant.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class Reception {
+}

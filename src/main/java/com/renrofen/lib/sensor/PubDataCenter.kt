@@ -1,0 +1,76 @@
+package com.renrofen.lib.sensor
+
+/**
+ * Keeps SensorPub nodes in a two-way chain headed by a "root" node. Lookups and destroy work from
+ * the last node.
+ */
+object PubDataCenter {
+    private var rootSensorPub: SensorPub? = null
+
+    private fun printPub(log: String?) {
+        var node = rootSensorPub
+        if (node != null) {
+            val sb = StringBuilder()
+            sb.append(node?.toString() ?: "")
+            while (node?.next != null) {
+                node = node?.next
+                sb.append(" <-> " + node?.toString())
+            }
+            SensorLog.d("SensorDataLib-Pub-" + log, sb.toString())
+        }
+    }
+
+    /**
+     * With no root yet, pre is null and the new node stays linked to nothing.
+     */
+    fun create(key: String, clzName: String?) {
+        SensorPub(key, clzName, SensorDataSdk.PubData(key, "")).also {
+            it.pre = rootSensorPub?.last
+            if (it.pre != null) {
+                it.pre?.next = it
+            }
+        }
+
+    }
+
+    fun destroy(log: String?) {
+        rootSensorPub?.last?.destroy(log)
+        printPub("destroy")
+    }
+
+    fun find(target: String): SensorPub? = rootSensorPub?.find(target)
+
+    fun findValueByKey(key: String, param: String): Any? = rootSensorPub?.last?.findValue(key, param)
+
+    fun findValueByKeyAndRemove(key: String, param: String): Any? = rootSensorPub?.last?.findValueAndRemove(key, param)
+
+    fun put(packages: String?, clzName: String?, vararg values: SensorDataSdk.PubData) {
+        // A first put for any package other than "root" makes a placeholder root, then recurses to
+        // add the package after it.
+        if (rootSensorPub == null) {
+            if (packages == "root") {
+                rootSensorPub = SensorPub(packages, clzName, *values)
+            } else {
+                rootSensorPub = SensorPub("root", "root", SensorDataSdk.PubData("root", ""))
+                put(packages, clzName, *values)
+            }
+            printPub("put")
+            return
+        } else {
+            // A package already in the chain gets its values appended; otherwise a new node goes
+            // at the tail.
+            rootSensorPub?.find(packages)?.let {
+                it.appendValues(*values)
+            } ?: let {
+                SensorPub(packages, clzName, *values).also {
+                    it.pre = rootSensorPub?.last
+                    if (it.pre != null) {
+                        it.pre?.next = it
+                    }
+                }
+            }
+            printPub("put")
+        }
+
+    }
+}
