@@ -130,7 +130,7 @@ interface ApiService {
                       @Query("code") code: String,
                       @Query("client_id") clientId: String,
                       @Query("app_key") appKey: String,
-                      @Query("scope") scope: String,
+                      @Query("scope") scope: String?,
                       @Query("channel_code") channelCode: String): Observable<ResponseBody>
 
 

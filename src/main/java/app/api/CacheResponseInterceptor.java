@@ -1,26 +1,26 @@
 package app.api;
 
-import g.a0;
-import g.c0;
-import g.u;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class CacheResponseInterceptor implements u {
+public class CacheResponseInterceptor implements Interceptor {
     @Override
-    public c0 a(a chain) throws IOException {
-        a0 request = chain.request();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         // The request runs through the rest of the chain first; only the response it returns is
         // altered.
-        c0 response = chain.d(request);
+        Response response = chain.proceed(request);
 
-        request.c("check_tag");
-        String cacheResponse = "cacheResponse=" + response.E();
-        String networkResponse = "networkResponse=" + response.M();
+        request.header("check_tag");
+        String cacheResponse = "cacheResponse=" + response.cacheResponse();
+        String networkResponse = "networkResponse=" + response.networkResponse();
         // every response is passed on with status 200
-        c0.a builder = response.N();
-        builder.g(200);
-        c0 newResponse = builder.c();
+        Response.Builder builder = response.newBuilder();
+        builder.code(200);
+        Response newResponse = builder.build();
         return newResponse;
     }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import app.util.AssistantConfig;
 
-import g.a0;
-import g.c0;
-import g.t;
-import g.u;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -15,20 +15,20 @@ import java.io.IOException;
  * Rewrites a request's host from its "host_type" value; debug builds send PAY, PAYS, USER and
  * VERSION_UP to the stage host.
  */
-public class HostSwitchInterceptor implements u {
+public class HostSwitchInterceptor implements Interceptor {
     @NonNull
     @Override
-    public c0 a(a chain) throws IOException {
-        a0 request = chain.request();
-        t url = request.i();
-        a0.a builder = request.g();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url();
+        Request.Builder builder = request.newBuilder();
 
-        String hostType = request.c("host_type");
-        t baseUrl = null;
+        String hostType = request.header("host_type");
+        HttpUrl baseUrl = null;
 
         // Without a "host_type" value the request goes on unchanged.
         if (hostType != null) {
-            builder.e("host_type");
+            builder.removeHeader("host_type");
             String baseUrlStr = null;
             switch (hostType) {
                 case "PAY":
@@ -72,18 +72,18 @@ public class HostSwitchInterceptor implements u {
             // An unrecognised type forwards the original request, so the change already made on
             // the builder is dropped too.
             if (baseUrlStr == null) {
-                return chain.d(request);
+                return chain.proceed(request);
             }
             // Only three parts of the base URL are copied over; everything else in the original
             // URL is kept.
-            baseUrl = t.r(baseUrlStr);
-            t.a newUrlBuilder = url.p();
-            newUrlBuilder.s(baseUrl.E());
-            newUrlBuilder.g(baseUrl.m());
-            newUrlBuilder.n(baseUrl.z());
-            builder.h(newUrlBuilder.c());
-            return chain.d(builder.a());
+            baseUrl = HttpUrl.get(baseUrlStr);
+            HttpUrl.Builder newUrlBuilder = url.newBuilder();
+            newUrlBuilder.scheme(baseUrl.scheme());
+            newUrlBuilder.host(baseUrl.host());
+            newUrlBuilder.port(baseUrl.port());
+            builder.url(newUrlBuilder.build());
+            return chain.proceed(builder.build());
         }
-        return chain.d(request);
+        return chain.proceed(request);
     }
 }

@@ -9,5 +9,5 @@ interface RequestCallback {
     /**
      * code is a string, and some codes are comma-joined pairs such as "2003,001".
      */
-    fun onError(startTime: Long, code: String, msg: String?)
+    fun onError(startTime: Long, code: String?, msg: String?)
 }

@@ -39,7 +39,7 @@ object RetrofitClient {
     private fun buildRetrofit(baseUrl: String) {
         // 日志拦截器
         val logInterceptor = HttpLoggingInterceptor()
-        if (NetInfoManager.isDebuggable(AppContext.getContext())) {
+        if (NetInfoManager.isDebuggable(AppContext.context)) {
             // BODY logs headers, including Authorization, and full bodies. It is used only when
             // the app is debuggable. BASIC logs only request and response lines.
             logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)

@@ -1,8 +1,8 @@
 package app.api;
 
-import e.a.a0.n;
-import e.a.l;
-import e.a.q;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeoutException;
  * retryCount is never reset, so one instance counts failures across every subscription it is used
  * with.
  */
-public class RetryWithDelay implements n<l<? extends Throwable>, l<?>> {
+public class RetryWithDelay implements Function<Observable<? extends Throwable>, Observable<?>> {
     public final int maxRetries;
     public final int retryDelay;
     public int retryCount;
@@ -26,17 +26,17 @@ public class RetryWithDelay implements n<l<? extends Throwable>, l<?>> {
     }
 
     @Override
-    public l<?> apply(l<? extends Throwable> throwableObservable) {
+    public Observable<?> apply(Observable<? extends Throwable> throwableObservable) {
         return throwableObservable.flatMap(throwable -> retryOrError(throwable));
     }
 
-    private q retryOrError(Throwable throwable) throws Exception {
+    private ObservableSource retryOrError(Throwable throwable) throws Exception {
         // Counted before the check: maxRetries 3 allows two retries, three attempts in all.
         retryCount++;
         if (retryCount < maxRetries && isRetryable(throwable)) {
-            return l.timer(retryDelay, timeUnit);
+            return Observable.timer(retryDelay, timeUnit);
         }
-        return l.error(throwable);
+        return Observable.error(throwable);
     }
 
     public final boolean isRetryable(Throwable throwable) {

@@ -1,3 +1,5 @@
+@file:JvmName("WorkApi")
+
 package app.api
 
 import android.content.Context
@@ -6,17 +8,17 @@ import app.util.AssistantConfig
 import app.util.NetInfoManager
 
 /**
- * Top-level functions, reached from Java through the WorkApiKt class. A null callback is handed to
+ * Top-level functions, reached from Java through the WorkApi class. A null callback is handed to
  * RequestTask as is.
  */
 fun reportWorkStatus( mContext: Context,  workId: String, status: String,callback : RequestCallback?): RequestTask{
     // Argument order is work id, device MAC, status; the MAC is read from NetInfoManager on every
     // call.
-    return RequestTask(RetrofitClient.getApiService().editStatus(workId, NetInfoManager.getCompactMac(mContext), status), callback).execute()
+    return RequestTask(RetrofitClient.apiService.editStatus(workId, NetInfoManager.getCompactMac(mContext), status), callback).execute()
 }
 
 fun requestWorksByType(type:String, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getWorksByType(type)
+    val observable = RetrofitClient.apiService.getAgreement(type)
     return RequestTask(observable, callback).execute()
 }
 
@@ -24,39 +26,39 @@ fun requestWorksByType(type:String, callback: RequestCallback?): RequestTask{
  * The per-device queries below are keyed by this device's compact MAC, not by a user token.
  */
 fun requestWatchRecords(mContext: Context, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getDeviceUsers(NetInfoManager.getCompactMac(mContext))
+    val observable = RetrofitClient.apiService.getDeviceUsers(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
 
 fun requestCollections(mContext: Context, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getDeviceWorks(NetInfoManager.getCompactMac(mContext))
+    val observable = RetrofitClient.apiService.getDeviceWorks(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
 
 fun requestWorkDetail(mContext: Context, workId: String, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getDeviceWork(NetInfoManager.getCompactMac(mContext), workId)
+    val observable = RetrofitClient.apiService.getDeviceWork(NetInfoManager.getCompactMac(mContext), workId)
     return RequestTask(observable, callback).execute()
 }
 
 fun requestPlayRecords(mContext: Context, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getNowWork(NetInfoManager.getCompactMac(mContext))
+    val observable = RetrofitClient.apiService.getNowWork(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
 fun requestFavorites(mContext: Context, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getDeviceInfo(NetInfoManager.getCompactMac(mContext))
+    val observable = RetrofitClient.apiService.getDeviceInfo(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
 
 
 
 fun requestBanners(callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.getApiService().getWxUrl()
+    val observable = RetrofitClient.apiService.getWxUrl()
     return RequestTask(observable, callback).execute()
 }
 
 fun requestDevicePlayRecord( mContext: Context, type:String,callback: RequestCallback?): RequestTask{
     // The version code goes out as a string together with the channel from AssistantConfig.
-    val observable = RetrofitClient.getApiService().getSetting(type,
+    val observable = RetrofitClient.apiService.getSetting(type,
         NetInfoManager.getVersionCode2(mContext).toString(), AssistantConfig.getInstance().getAppChannel())
     return RequestTask(observable, callback).execute()
 }
@@ -64,7 +66,7 @@ fun requestDevicePlayRecord( mContext: Context, type:String,callback: RequestCal
 fun requestDeviceInfoReport( mContext: Context,typeDevice:String,callback: RequestCallback?): RequestTask{
     // Registration sends the device MAC, the given type, Build.MODEL, the version code and the
     // channel.
-    val observable = RetrofitClient.getApiService().registerDevice(NetInfoManager.getCompactMac(mContext), typeDevice,
+    val observable = RetrofitClient.apiService.registerDevice(NetInfoManager.getCompactMac(mContext), typeDevice,
         Build.MODEL, NetInfoManager.getVersionCode2(mContext).toString(), AssistantConfig.getInstance().getAppChannel())
     return RequestTask(observable, callback).execute()
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.renrofen.assistant.R
 
 /**
  * Two-button prompt whose views are built in init, so setConfirmListener can be called right after
@@ -27,15 +28,15 @@ class ConfirmDialog(private val mContext: Context, private val width: Int, priva
 
         // With a null parent the root's layout_width/height are not applied; the window size set
         // below decides the dialog size.
-        val bodyView = layoutInflater.inflate(R.layout.dialog_confirm, null)
-        val messageView = bodyView.findViewById<TextView>(R.id.confirmMessage)
+        val bodyView = layoutInflater.inflate(R.layout.newtv_search_dialog, null)
+        val messageView = bodyView.findViewById<TextView>(R.id.alter_content)
 
-        titleView = bodyView.findViewById(R.id.title)
+        titleView = bodyView.findViewById(R.id.alter_title)
         titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
-        confirmButton = bodyView.findViewById(R.id.confirm)
+        confirmButton = bodyView.findViewById(R.id.alter_btn_ok)
 
-        cancelButton = bodyView.findViewById(R.id.cancel)
+        cancelButton = bodyView.findViewById(R.id.alter_btn_cancel)
         cancelButton.setOnClickListener { v -> dismissDialog(v) }
         cancelButton.setOnFocusChangeListener { v, hasFocus -> onButtonFocusChanged(v, hasFocus) }
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.renrofen.assistant.R
 
 /**
  * Tells the user to log in before a published work can be received. Cancel dismisses on its own;
@@ -37,15 +38,15 @@ class LoginRequiredDialog(private val mContext: Context, private val width: Int,
     private fun initView() {
         val layoutInflater = LayoutInflater.from(mContext)
 
-        val bodyView = layoutInflater.inflate(R.layout.dialog_login_required, null)
+        val bodyView = layoutInflater.inflate(R.layout.dialog_unlogin_works, null)
 
-        messageView = bodyView.findViewById(R.id.message)
+        messageView = bodyView.findViewById(R.id.userName)
         // User and work names are HTML-escaped so characters like < or & show as text; only the
         // fixed font tags add colour.
         messageView.text = Html.fromHtml("<font color='#1B7ED9'>${TextUtils.htmlEncode(user)}</font>正在该屏幕发布作品<font color='#1B7ED9'>${TextUtils.htmlEncode(works)}</font>请先登录后接收并展示作品。")
 
-        positiveButton = bodyView.findViewById(R.id.confirm)
-        negativeButton = bodyView.findViewById(R.id.cancel)
+        positiveButton = bodyView.findViewById(R.id.alter_btn_ok)
+        negativeButton = bodyView.findViewById(R.id.alter_btn_cancel)
         negativeButton.setOnClickListener { v -> dismissDialog(v) }
         // Only negative listens for focus. Its gaining focus makes it white and positive dark;
         // losing focus reverses this.

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.renrofen.assistant.R
 
 /**
  * Tells the user a membership is needed before a published work can be shown. Cancel dismisses on
@@ -37,15 +38,15 @@ class SubscribeRequiredDialog(private val mContext: Context, private val width: 
     private fun initView() {
         val layoutInflater = LayoutInflater.from(mContext)
 
-        val bodyView = layoutInflater.inflate(R.layout.dialog_subscribe_required, null)
+        val bodyView = layoutInflater.inflate(R.layout.dialog_unvip_works, null)
 
-        messageView = bodyView.findViewById(R.id.message)
+        messageView = bodyView.findViewById(R.id.userName)
         // User and work names are HTML-escaped so characters like < or & are shown literally; only
         // the fixed font tags colour them.
         messageView.text = Html.fromHtml("<font color='#1B7ED9'>${TextUtils.htmlEncode(user)}</font>正在该屏幕发布作品<font color='#1B7ED9'>${TextUtils.htmlEncode(works)}</font>请订购会员后接受并展示该作品。")
 
-        positiveButton = bodyView.findViewById(R.id.confirm)
-        negativeButton = bodyView.findViewById(R.id.cancel)
+        positiveButton = bodyView.findViewById(R.id.alter_btn_ok)
+        negativeButton = bodyView.findViewById(R.id.alter_btn_cancel)
         negativeButton.setOnClickListener { v -> dismissDialog(v) }
         // Only negative listens for focus. Its gaining focus makes it white and positive dark;
         // losing focus reverses this.

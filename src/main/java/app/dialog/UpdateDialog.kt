@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.util.AssistantConfig
+import com.renrofen.assistant.R
 
 /**
  * Update prompt filled once from AssistantConfig's updateInfo in init. Later changes to updateInfo
@@ -74,12 +75,12 @@ class UpdateDialog(private val mContext: Context, private val width: Int, privat
     private fun initView() {
         val layoutInflater = LayoutInflater.from(mContext)
 
-        val bodyView = layoutInflater.inflate(R.layout.dialog_update, null)
+        val bodyView = layoutInflater.inflate(R.layout.dialog_progress, null)
 
-        versionView = bodyView.findViewById(R.id.version)
+        versionView = bodyView.findViewById(R.id.versionName)
         versionView.text = "V" + AssistantConfig.getInstance().updateInfo.versionName
 
-        sizeView = bodyView.findViewById(R.id.size)
+        sizeView = bodyView.findViewById(R.id.updateMemory)
         sizeView.text = formatSize(AssistantConfig.getInstance().updateInfo.packageSize.toLong())
 
         descriptionView = bodyView.findViewById(R.id.description)
@@ -88,15 +89,15 @@ class UpdateDialog(private val mContext: Context, private val width: Int, privat
             descriptionView.text = AssistantConfig.getInstance().updateInfo.versionDescription
         }
 
-        progressBar = bodyView.findViewById(R.id.progress)
+        progressBar = bodyView.findViewById(R.id.idProgress)
 
-        contentLayout = bodyView.findViewById(R.id.updateContent)
+        contentLayout = bodyView.findViewById(R.id.buttonLinear)
 
-        firstButton = bodyView.findViewById(R.id.confirm)
+        firstButton = bodyView.findViewById(R.id.alter_btn_ok)
         // Key navigation starts on confirm.
         firstButton.requestFocus()
 
-        secondButton = bodyView.findViewById(R.id.cancel)
+        secondButton = bodyView.findViewById(R.id.alter_btn_cancel)
         // Only second has a focus listener. Its gaining focus makes it white and first dark;
         // losing focus reverses this.
         secondButton.setOnFocusChangeListener { v, hasFocus -> onButtonFocusChanged(v, hasFocus) }

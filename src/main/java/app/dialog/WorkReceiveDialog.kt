@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import com.renrofen.assistant.R
 
 /**
  * Asks whether to accept a work being published. Neither button has a default action and back is
@@ -37,15 +38,15 @@ class WorkReceiveDialog(private val mContext: Context, private val width: Int, p
     private fun initView() {
         val layoutInflater = LayoutInflater.from(mContext)
 
-        val bodyView = layoutInflater.inflate(R.layout.dialog_work_receive, null)
+        val bodyView = layoutInflater.inflate(R.layout.dialog_works, null)
 
-        messageView = bodyView.findViewById(R.id.message)
+        messageView = bodyView.findViewById(R.id.userName)
         // Both names are HTML-escaped so characters like < or & show as text instead of being
         // parsed as markup; only the fixed font tags colour them.
         messageView.text = Html.fromHtml("<font color='#1B7ED9'>${TextUtils.htmlEncode(user)}</font>正在该屏幕发布作品<font color='#1B7ED9'>${TextUtils.htmlEncode(works)}</font>请选择是否接收并展示该作品？")
 
-        positiveButton = bodyView.findViewById(R.id.confirm)
-        negativeButton = bodyView.findViewById(R.id.cancel)
+        positiveButton = bodyView.findViewById(R.id.alter_btn_ok)
+        negativeButton = bodyView.findViewById(R.id.alter_btn_cancel)
         // Only negative has a focus listener. Its gaining focus makes it white and positive dark;
         // losing focus reverses this.
         negativeButton.setOnFocusChangeListener { v, hasFocus -> onButtonFocusChanged(v, hasFocus) }

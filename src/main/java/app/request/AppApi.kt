@@ -1,7 +1,7 @@
 package app.request
 
-import e.a.l
-import g.d0
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
@@ -15,6 +15,6 @@ interface AppApi {
     @Headers("host_type: VERSION_UP")
     fun getApps(
         @QueryMap params: Map<String, String>
-    ): l<d0>
+    ): Observable<ResponseBody>
 
 }

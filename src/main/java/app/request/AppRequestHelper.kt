@@ -19,13 +19,13 @@ object AppRequestHelper {
      */
     @JvmStatic
     fun buildParams(hardwareCode: String?): HashMap<String, String>{
-        val context = AssistantConfig.get().context
+        val context = AssistantConfig.getInstance().context
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         // This is the integer version of this app's own package, sent as its decimal string.
         val versionCode = packageInfo.versionCode
         val params = HashMap<String, String>()
-        params["appKey"] = AssistantConfig.get().appKey
-        params["channelCode"] = AssistantConfig.get().channelId
+        params["appKey"] = AssistantConfig.getInstance().appKey
+        params["channelCode"] = AssistantConfig.getInstance().appChannel
         params["versionCode"] = "$versionCode"
         params["modelCode"] = Build.MODEL
         if(!TextUtils.isEmpty(hardwareCode)) {
@@ -37,11 +37,11 @@ object AppRequestHelper {
 
     @JvmStatic
     fun createRequest(hardwareCode: String?, callback: RequestCallback?): RequestTask {
-        val task = RequestTask(RetrofitClient.getUpVersionService().getApps(
+        val task = RequestTask(RetrofitClient.upVersion.getApps(
             buildParams(hardwareCode)
         ), callback)
         // The returned task has already been started.
-        task.start()
+        task.execute()
         return task
     }
 }

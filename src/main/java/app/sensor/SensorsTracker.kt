@@ -109,7 +109,7 @@ class SensorsTracker {
 
             val configuration = Configuration.Builder()
             SensorDataSdk.init(configuration.setContext(
-                AppContext.getContext() as Application)
+                AppContext.context as Application)
                 .setEnableHeartBeat(false)
                 .setEnableLog(AssistantConfig.getInstance().isDebug())
                 .setHandler(WorksEventHandler())

@@ -30,7 +30,7 @@ object WorksDisplayTracker {
     fun startWorksPlayback(mContext: Context,displayID:String,worksID:String,worksName:String){
         val target = SensorDataSdk.getSensorTarget(mContext)
 
-        val playerStruct = target?.playerObj
+        val playerStruct = target?.getPlayerObj()
         // The player is started before the works fields are put on the target.
         playerStruct?.start(false)
 

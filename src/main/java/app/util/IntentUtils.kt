@@ -19,7 +19,7 @@ object IntentUtils {
      */
     @JvmStatic
     fun startActivitySafely(context: Context, intent: Intent?): Boolean {
-        if (!NetworkStatus.getInstance().isNetworkAvailable()) {
+        if (!NetworkMonitor.getInstance().isNetworkAvailable()) {
             Toast.makeText(context, R.string.no_network, Toast.LENGTH_SHORT).show()
             return false
         }

@@ -533,7 +533,7 @@ object NetInfoManager {
         if (context == null) {
             return ""
         }
-        var cachedMac = PreferenceUtil.get<Any?>(
+        var cachedMac = PreferenceUtil.get(
                 context,
                 "wifi_mac", ""
         )
@@ -551,7 +551,7 @@ object NetInfoManager {
                 cachedMac = newWifiMac
             } else {
                 // 2. try ethernet
-                cachedMac = PreferenceUtil.get<Any?>(
+                cachedMac = PreferenceUtil.get(
                         context,
                         "net_mac", ""
                 )

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.api.RequestCallback
 import app.api.TvApi
-import app.api.WorkApi
+import app.api.reportWorkStatus
 import app.callback.SessionHelper
 import app.callback.SessionStore
 import app.dialog.LoginRequiredDialog
@@ -385,7 +385,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
         // Rejecting reports status "0". countTimer is assigned later in this same call, so it is
         // initialized before any click can run.
         alertDialog.setNegativeListener{
-            WorkApi.reportWorkStatus(
+            reportWorkStatus(
                 context,
                 "" + checkResultBean.data.workId.toString(),
                 "0",
@@ -418,7 +418,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                 countTimer.cancel()
                 alertDialog.dismiss()
                 //自动关闭自动上报
-                WorkApi.reportWorkStatus(
+                reportWorkStatus(
                     context,
                     checkResultBean.data.workId.toString(),
                     "0",
@@ -450,7 +450,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
 
 
         //上报工作接收状态，跳转到WebActivity开始加载url
-        WorkApi.reportWorkStatus(this.context, "" + checkResultBean.data.workId.toString(),
+        reportWorkStatus(this.context, "" + checkResultBean.data.workId.toString(),
             reportType,
             object : app.api.RequestCallback {
                 override fun onSuccess(data: String?, netTime: Long) {
@@ -466,7 +466,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
             IntentUtils.startAppIntent(intent) }
     }
 
-    override fun getSensorKey(): String? {
+    override fun getSensorKey(): String {
         return  sensorKey.toString()
     }
 }

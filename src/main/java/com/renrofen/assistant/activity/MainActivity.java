@@ -55,7 +55,7 @@ import app.util.PreferenceUtil;
 import app.util.QrCodeUtils;
 import app.util.TipDialog;
 
-import i.a.a.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -81,6 +81,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     public AppCompatActivity activity;
     public Long oneDayMillis = 24 * 60 * 60 * 1000L;
     public int downloadProgress;
+    public ActivityMainBinding mBinding;
     public class DownloadHandler extends Handler {
         public DownloadHandler() {
             new WeakReference<>(MainActivity.this);
@@ -187,7 +188,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.canClick()) {
+        if (!ClickGuard.isClickAllowed()) {
             return;
         }
         String clickText = v.getId() + "ClickUtil.v.getId()()";
@@ -324,6 +325,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
+        mBinding = binding;
         activity = this;
 
 
@@ -356,7 +358,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                 QrCodeBean qrCodeBean = JsonUtil.fromJson(data, QrCodeBean.class);
                 if (qrCodeBean != null && qrCodeBean.getCode() == 200 && qrCodeBean.getData() != null && qrCodeBean.getData().getUrl() != null) {
                     webUrl = qrCodeBean.getData().getUrl();
-                    String qrImgUrl = webUrl + "?modelCode=" + android.os.Build.MODEL + "&versionCode=" + NetInfoManager.instance.getVersionCode2(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.instance.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.instance.getHeapLevel();
+                    String qrImgUrl = webUrl + "?modelCode=" + android.os.Build.MODEL + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode2(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
                     Bitmap qrBitmap = QrCodeUtils.INSTANCE.createQrBitmap(qrImgUrl, 500, 500);
                     mBinding.qrCode.setImageBitmap(qrBitmap);
                 }
@@ -394,9 +396,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             public void onSuccess(@Nullable String data, long currentTime) {
                 SettingBean settingBean = JsonUtil.fromJson(data, SettingBean.class);
                 if (settingBean != null && settingBean.getCode() == 200 && settingBean.getData().size() > 0) {
-                    d.a.a.b_2.u(activity)
-                            .r(settingBean.getData().get(0).getImg())
-                            .o0(mBinding.mainImageTop);
+                    com.bumptech.glide.Glide.with(activity)
+                            .load(settingBean.getData().get(0).getImg())
+                            .into(mBinding.mainImageTop);
                 }
             }
 
@@ -406,7 +408,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             }
         });
         mBinding.screenName.setText(android.os.Build.MODEL);
-        if (NetInfoManager.instance.isUpdateAvailable(activity)) {
+        if (NetInfoManager.INSTANCE.isUpdateAvailable(activity)) {
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             int width = displayMetrics.widthPixels == 0 ? 1080 : displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels == 0 ? 1920 : displayMetrics.heightPixels;
@@ -416,7 +418,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
         }
         //耐心等待十天
         int dayCount = Long.valueOf((System.currentTimeMillis() - (Long) PreferenceUtil.get(activity, "last_update_no_allow_time", 0L)) / oneDayMillis).intValue();
-        if (NetInfoManager.instance.isUpdateAvailable(activity)) {
+        if (NetInfoManager.INSTANCE.isUpdateAvailable(activity)) {
             if (AssistantConfig.getInstance().getUpdateInfo().getUpgradeType() == 1 || dayCount > 10) {
                 PreferenceUtil.put(activity, "update_md5", "");
             }
@@ -469,22 +471,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
 
     //注册事件
-    @j(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onReceiveMsg(UserInfo userInfo) {
         ImageDialogUtil.dismiss();
         mBinding.linearLogin.setVisibility(View.VISIBLE);
         mBinding.linearUnlogin.setVisibility(View.GONE);
-        mBinding.userName.setText(NetInfoManager.instance.ellipsize(SessionStore.getInstance(activity).getNickName(), 28));
+        mBinding.userName.setText(NetInfoManager.INSTANCE.ellipsize(SessionStore.getInstance(activity).getNickName(), 28));
         mBinding.userId.setText("用户id:" + userInfo.getSensitiveIdCard());
         if (!TextUtils.isEmpty(SessionStore.getInstance(activity).getAvatar())) {
-            d.a.a.b_2.u(activity).r(SessionStore.getInstance(activity).getAvatar()).o0(mBinding.userIcon);
+            com.bumptech.glide.Glide.with(activity).load(SessionStore.getInstance(activity).getAvatar()).into(mBinding.userIcon);
         }
 
     }
 
 
-    @j(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onReceiveMsg(VipBean vipBean) {
         vipBean.toString();
@@ -544,10 +546,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             } else {
                 mBinding.userTime.setText("订购会员尊享特权");
             }
-            mBinding.userName.setText(NetInfoManager.instance.ellipsize(SessionStore.getInstance(activity).getNickName(), 28));
+            mBinding.userName.setText(NetInfoManager.INSTANCE.ellipsize(SessionStore.getInstance(activity).getNickName(), 28));
             mBinding.userId.setText("用户id:" + SessionStore.getInstance(activity).getUserCard());
             if (!TextUtils.isEmpty(SessionStore.getInstance(activity).getAvatar())) {
-                d.a.a.b_2.u(activity).r(SessionStore.getInstance(activity).getAvatar()).o0(mBinding.userIcon);
+                com.bumptech.glide.Glide.with(activity).load(SessionStore.getInstance(activity).getAvatar()).into(mBinding.userIcon);
             }
         }
         WorkApi.requestWatchRecords(this, new RequestCallback() {
@@ -557,9 +559,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                 DeviceInfoBean deviceInfoBean = JsonUtil.fromJson(data, DeviceInfoBean.class);
                 if (deviceInfoBean != null && deviceInfoBean.getCode() == 200 && deviceInfoBean.getData() != null && deviceInfoBean.getData().getModelCode() != null && !deviceInfoBean.getData().getModelCode().equals("")) {
                     String p = deviceInfoBean.getData().getModelCode();
-                    String p1 = NetInfoManager.instance.ellipsize(p, 28);
+                    String p1 = NetInfoManager.INSTANCE.ellipsize(p, 28);
                     mBinding.screenName.setText(p1);
-                    String qrImgUrl = webUrl + "?modelCode=" + p1 + "&versionCode=" + NetInfoManager.instance.getVersionCode2(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.instance.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.instance.getHeapLevel();
+                    String qrImgUrl = webUrl + "?modelCode=" + p1 + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode2(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
                     Bitmap qrBitmap = QrCodeUtils.INSTANCE.createQrBitmap(qrImgUrl, 500, 500);
                     mBinding.qrCode.setImageBitmap(qrBitmap);
                     PreferenceUtil.put(activity, "screen_name", p1);

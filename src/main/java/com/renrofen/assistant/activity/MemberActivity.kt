@@ -13,7 +13,7 @@ class MemberActivity : BaseActivity<ActivityMemberBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // Renders qrCodeUrl as a 500x500 bitmap once, so later changes to qrCodeUrl are not shown.
-        val qrCodeBitmap: Bitmap = QrCodeUtils.createQrBitmap(qrCodeUrl, 500, 500)
+        val qrCodeBitmap: Bitmap? = QrCodeUtils.createQrBitmap(qrCodeUrl, 500, 500)
         binding.vipCode.setImageBitmap(qrCodeBitmap)
     }
 }

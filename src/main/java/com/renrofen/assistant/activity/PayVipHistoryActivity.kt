@@ -39,12 +39,12 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
         if (!TextUtils.isEmpty(SessionStore.getInstance(this).token)) {
             val stringCallback: RequestCallback = object : RequestCallback {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onSuccess(response: String, id: Long) {
+                override fun onSuccess(response: String?, id: Long) {
                     "" + response
                     val order = JsonUtils.fromJson(response, PayOrderBean::class.java)
                     // A null parse result is handled the same as an empty order list.
-                    if (order != null && order.getResponse().orders.isNotEmpty()) {
-                        for (ord in order.getResponse().orders) {
+                    if (order != null && order.response.orders.isNotEmpty()) {
+                        for (ord in order.response.orders) {
                             getOrders2().add(ord)
                         }
                     } else {
@@ -57,12 +57,12 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
                     payOrderAdapter!!.notifyDataSetChanged()
                 }
 
-                override fun onError(id: Long, result: String?, error: String) {}
+                override fun onError(id: Long, result: String?, error: String?) {}
 
             }
             TvApi.requestConfig(
                 SessionStore.getInstance(this).token,
-                "zh_CN)", AssistantConfig.get().appKey, AssistantConfig.get().channelId,
+                "zh_CN", AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().appChannel,
                 stringCallback
             )
         }

@@ -29,13 +29,13 @@ import app.dialog.UpdateDialog;
 import app.util.AssistantConfig;
 import app.util.CustomToast;
 import app.util.NetInfoManager;
-import app.util.NetworkUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
 import java.util.Arrays;
 
@@ -64,7 +64,8 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
         binding.mac.setOnFocusChangeListener(this);
         binding.channel.setOnFocusChangeListener(this);
         binding.device.setOnFocusChangeListener(this);
-        binding.ipTextValue.setText(NetworkUtil.getInstance().getIpAddress(this));
+        InetAddress ip = NetInfoManager.INSTANCE.getLocalInetAddress();
+        binding.ipTextValue.setText(ip == null ? "" : ip.getHostAddress());
         binding.macTextValue.setText(NetInfoManager.INSTANCE.getCompactMac(this));
         binding.channelTextValue.setText(AssistantConfig.getInstance().getAppChannel());
         binding.deviceTextValue.setText(Build.MODEL);

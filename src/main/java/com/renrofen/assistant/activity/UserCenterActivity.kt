@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.assistant.core.api.AgreementApi
+import app.api.requestWorksByType
 import app.api.RequestCallback
 import app.api.TvApi
 import app.callback.PriceCallback
@@ -73,7 +73,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
             super.onFinish()
             // Nothing is requested when no price has been picked yet.
             activity.selectedPrice?.run {
-                activity.showPayQrCode(this)
+                this@PriceRefreshTimer.activity.showPayQrCode(this)
 
             }
         }
@@ -109,7 +109,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
     @SuppressLint("SetTextI18n")
     override fun onResume() {
         super.onResume()
-        if (SessionStore.getInstance(mContext).login) {
+        if (SessionStore.getInstance(mContext).isLogin) {
             binding.linearLogin.visibility = View.VISIBLE
             binding.linearUnlogin.visibility = View.GONE
             binding.userName.text = SessionStore.getInstance(mContext).nickName
@@ -176,7 +176,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
             }
 
         }
-        AgreementApi.requestAgreement("6", object : RequestCallback {
+        requestWorksByType("6", object : RequestCallback {
             override fun onSuccess(resultBody: String?, timeMillis: Long) {
                 val agreementBean = JsonUtils.fromJson(resultBody, AgreementBean::class.java)
                 // agreementUrl stays empty unless the reply has code 200 and an address, so the
@@ -243,7 +243,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
                 }
             }
             R.id.history -> {
-                val isLogin = SessionStore.getInstance(mContext).login
+                val isLogin = SessionStore.getInstance(mContext).isLogin
                 if (isLogin) {
                     mContext.startActivity(Intent(mContext, PayVipHistoryActivity::class.java))
                 } else {
@@ -265,7 +265,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
     }
 
     fun showLoginQrCode() {
-        TvApi.requestDeviceCode(AssistantConfig.get().appKey, AssistantConfig.get().client_id, object : RequestCallback {
+        TvApi.requestDeviceCode(AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().deviceName, object : RequestCallback {
             override fun onSuccess(resultBody: String?, timeMillis: Long) {
                 val qrCodeInfo = JsonUtil.fromJson(resultBody, QrCodeInfo::class.java)
                 if (qrCodeInfo != null) {
@@ -292,7 +292,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
         if (TextUtils.isEmpty(SessionStore.getInstance(mContext).token)) {
             val data = PriceFormatter.formatPrice(price.priceDiscount.toString())
             binding.payMoney.text = data
-            TvApi.requestDeviceCode(AssistantConfig.get().appKey, AssistantConfig.get().client_id, object : RequestCallback {
+            TvApi.requestDeviceCode(AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().deviceName, object : RequestCallback {
                 override fun onSuccess(resultBody: String?, timeMillis: Long) {
                     val qrCodeInfo = JsonUtil.fromJson(resultBody, QrCodeInfo::class.java)
                     if (qrCodeInfo != null) {
@@ -313,7 +313,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
         } else {
             // Logged-in path: request a pay QR code for this price, tied to this app key, channel,
             // app version and MAC.
-            val contentCheckDTO = ContentCheckDTO(AssistantConfig.get().appKey, AssistantConfig.get().channelId.toInt())
+            val contentCheckDTO = ContentCheckDTO(AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().appChannel.toInt())
             val priceDTO = PriceDTO(price.id, price.priceDiscount)
             val terminalDTO = TerminalDTO(NetInfoManager.getVersionName2(mContext), NetInfoManager.getCompactMac(mContext))
             payQrPost = PayQrPostBean(contentCheckDTO, price.prdId, priceDTO, terminalDTO)
@@ -333,7 +333,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
                         val priceQrBitmap = QrCodeUtils.createQrBitmap(priceQrBean.response.qrCodeUrl, 500, 500)
                         // The code of the latest pay QR code is kept in AssistantConfig, and each
                         // new code overwrites it.
-                        AssistantConfig.get().productCode = priceQrBean.response.code
+                        AssistantConfig.getInstance().productCode = priceQrBean.response.code
                         runOnUiThread {
                             binding.payQrcode.setImageBitmap(priceQrBitmap)
                             binding.payMoney.text = PriceFormatter.formatPrice(price.priceDiscount.toString())

@@ -217,7 +217,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             public void onProgressChanged(WebView view, int progress) {
                 super.onProgressChanged(view, progress);
                 if (progress == 100) {
-                    if (NetInfoManager.instance.getHeapLevel().equals("1")){
+                    if (NetInfoManager.INSTANCE.getHeapLevel().equals("1")){
                         view.loadUrl("javascript:vue.isLowDevice()");
                     }
                 }
@@ -228,8 +228,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         String id = System.currentTimeMillis()+ random.substring(random.length()-4);
         String string = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_id", ""));
         String string2 = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_name", ""));
-        WorksDisplayTracker.instance.startWorksPlayback(this ,id,string,string2);
-        WorksDisplayTracker.instance.trackDisplayStart(this);
+        WorksDisplayTracker.INSTANCE.startWorksPlayback(this ,id,string,string2);
+        WorksDisplayTracker.INSTANCE.trackDisplayStart(this);
     }
     @Override
     public void onBackPressed() {
@@ -277,8 +277,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             String id = System.currentTimeMillis()+ random.substring(random.length()-4);
             String string = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_id", ""));
             String string2 = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_name", ""));
-            WorksDisplayTracker.instance.startWorksPlayback(this ,id,string,string2);
-            WorksDisplayTracker.instance.trackDisplayStart(this);
+            WorksDisplayTracker.INSTANCE.startWorksPlayback(this ,id,string,string2);
+            WorksDisplayTracker.INSTANCE.trackDisplayStart(this);
             webView.loadUrl(url);
         }
     }
@@ -334,7 +334,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         long currentTime = System.currentTimeMillis();
         long duration = currentTime - startTime;
 
-        WorksDisplayTracker.instance.trackDisplayEnd(this,secondOfMinute(duration)+"");
+        WorksDisplayTracker.INSTANCE.trackDisplayEnd(this,secondOfMinute(duration)+"");
     }
 
 }

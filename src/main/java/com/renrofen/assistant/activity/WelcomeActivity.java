@@ -80,12 +80,12 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomBinding> impleme
         switch (v.getId()) {
             case R.id.allow:
                 MyApplication.initServices();
-                NetInfoManager.instance.setAgreed(activity);
+                NetInfoManager.INSTANCE.setAgreed(activity);
                 Intent intentHome = new Intent(activity, MainActivity.class);
                 IntentUtils.startAppIntent(intentHome);
                 activity.finish();
                 break;
-            case R.id.no_allow:
+            case R.id.noAllow:
                 activity.finish();
                 System.exit(0);
                 break;

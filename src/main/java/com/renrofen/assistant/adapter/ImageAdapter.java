@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrofen.assistant.bean.ImageBean;
 import com.youth.banner.adapter.BannerAdapter;
 
-import d.a.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ImageAdapter extends BannerAdapter<ImageBean, ImageAdapter.BannerVi
 
     @Override
     public void onBindView(BannerViewHolder holder, ImageBean data, int position, int size) {
-        b_2.t(context).q(data.getImg()).o0(holder.imageView);
+        Glide.with(context).load(data.getImg()).into(holder.imageView);
     }
 
     @Override

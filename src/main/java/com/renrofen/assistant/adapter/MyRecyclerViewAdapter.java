@@ -42,7 +42,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
     @Override
     public WorksViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null root, layout_ attributes on the item layout's root are not applied from XML.
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_screen, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_screen_layout, null);
         return new WorksViewHolder(view);
     }
 
@@ -62,9 +62,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         @SuppressLint("CutPasteId")
         public WorksViewHolder(@NonNull View itemView) {
             super(itemView);
-            worksNameView = itemView.findViewById(R.id.works_name);
-            worksTimeView = itemView.findViewById(R.id.works_time);
-            worksAuthorView = itemView.findViewById(R.id.works_author);
+            worksNameView = itemView.findViewById(R.id.screen_works_name);
+            worksTimeView = itemView.findViewById(R.id.screen_works_time);
+            worksAuthorView = itemView.findViewById(R.id.screen_works_author);
         }
     }
 }

@@ -61,7 +61,7 @@ public class PayListRecyclerViewAdapter extends RecyclerView.Adapter<PayListRecy
     @NonNull
     @Override
     public PriceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pay_list, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_prices_layout, null);
         return new PriceViewHolder(view);
     }
 
@@ -83,10 +83,10 @@ public class PayListRecyclerViewAdapter extends RecyclerView.Adapter<PayListRecy
         @SuppressLint("CutPasteId")
         public PriceViewHolder(@NonNull View itemView) {
             super(itemView);
-            priceDiscountView = itemView.findViewById(R.id.priceDiscount);
-            nameView = itemView.findViewById(R.id.name);
-            memoView = itemView.findViewById(R.id.memo);
-            priceView = itemView.findViewById(R.id.price);
+            priceDiscountView = itemView.findViewById(R.id.price);
+            nameView = itemView.findViewById(R.id.priceTitle);
+            memoView = itemView.findViewById(R.id.priceDec);
+            priceView = itemView.findViewById(R.id.oldPrice);
             // original price is shown struck through
             priceView.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG|Paint. ANTI_ALIAS_FLAG);
         }

@@ -49,7 +49,7 @@ public class PayOrderRecyclerViewAdapter extends RecyclerView.Adapter<PayOrderRe
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout_ attributes on the item root are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_pay_order, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_order_layout, null);
         return new OrderViewHolder(view);
     }
 
@@ -71,12 +71,12 @@ public class PayOrderRecyclerViewAdapter extends RecyclerView.Adapter<PayOrderRe
         @SuppressLint("CutPasteId")
         public OrderViewHolder(@NonNull View itemView) {
             super(itemView);
-            priceNameView = itemView.findViewById(R.id.price_name);
+            priceNameView = itemView.findViewById(R.id.pay_content);
             payTimeView = itemView.findViewById(R.id.pay_time);
-            expireTimeView = itemView.findViewById(R.id.expire_time);
-            payAmtView = itemView.findViewById(R.id.pay_amt);
-            sourceFromView = itemView.findViewById(R.id.source_from);
-            statusDesView = itemView.findViewById(R.id.status_des);
+            expireTimeView = itemView.findViewById(R.id.end_time);
+            payAmtView = itemView.findViewById(R.id.pay_price);
+            sourceFromView = itemView.findViewById(R.id.pay_source);
+            statusDesView = itemView.findViewById(R.id.pay_result);
         }
     }
 }

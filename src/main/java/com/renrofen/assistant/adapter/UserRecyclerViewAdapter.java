@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.renrofen.assistant.R;
 import com.renrofen.assistant.bean.UserBean;
 
-import d.a.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,27 +38,27 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
         int index = position*6;
         // Each slot checks bounds on its own, so the last row may fill only its first few slots.
         if(index < users.size()){
-            b_2.t(context).r(users.get(index).getIconUrl()).o0(holder.avatar1);
+            Glide.with(context).load(users.get(index).getIconUrl()).into(holder.avatar1);
             holder.name1.setText(users.get(index).getUserName());
         }
         if(index + 1 < users.size()){
-            b_2.t(context).r(users.get(index+1).getIconUrl()).o0(holder.avatar2);
+            Glide.with(context).load(users.get(index+1).getIconUrl()).into(holder.avatar2);
             holder.name2.setText(users.get(index + 1).getUserName());
         }
         if(index + 2 < users.size()){
-            b_2.t(context).r(users.get(index+2).getIconUrl()).o0(holder.avatar3);
+            Glide.with(context).load(users.get(index+2).getIconUrl()).into(holder.avatar3);
             holder.name3.setText(users.get(index + 2).getUserName());
         }
         if(index + 3 < users.size()){
-            b_2.t(context).r(users.get(index+3).getIconUrl()).o0(holder.avatar4);
+            Glide.with(context).load(users.get(index+3).getIconUrl()).into(holder.avatar4);
             holder.name4.setText(users.get(index + 3).getUserName());
         }
         if(index + 4 < users.size()){
-            b_2.t(context).r(users.get(index+4).getIconUrl()).o0(holder.avatar5);
+            Glide.with(context).load(users.get(index+4).getIconUrl()).into(holder.avatar5);
             holder.name5.setText(users.get(index + 4).getUserName());
         }
         if(index + 5 < users.size()){
-            b_2.t(context).r(users.get(index+5).getIconUrl()).o0(holder.avatar6);
+            Glide.with(context).load(users.get(index+5).getIconUrl()).into(holder.avatar6);
             holder.name6.setText(users.get(index + 5).getUserName());
         }
     }
@@ -66,7 +66,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
     @NonNull
     @Override
     public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_userlist, null);
+        @SuppressLint("InflateParams") View view = LayoutInflater.from(context).inflate(R.layout.item_layout, null);
         return new UserViewHolder(view);
     }
 
@@ -102,18 +102,18 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
         @SuppressLint("CutPasteId")
         public UserViewHolder(@NonNull View itemView) {
             super(itemView);
-            name1 = itemView.findViewById(R.id.user_name1);
-            avatar1 = itemView.findViewById(R.id.user_avatar1);
-            name2 = itemView.findViewById(R.id.user_name2);
-            avatar2 = itemView.findViewById(R.id.user_avatar2);
-            name3 = itemView.findViewById(R.id.user_name3);
-            avatar3 = itemView.findViewById(R.id.user_avatar3);
-            name4 = itemView.findViewById(R.id.user_name4);
-            avatar4 = itemView.findViewById(R.id.user_avatar4);
-            name5 = itemView.findViewById(R.id.user_name5);
-            avatar5 = itemView.findViewById(R.id.user_avatar5);
-            name6 = itemView.findViewById(R.id.user_name6);
-            avatar6 = itemView.findViewById(R.id.user_avatar6);
+            name1 = itemView.findViewById(R.id.item_TextView_1);
+            avatar1 = itemView.findViewById(R.id.item_image_1);
+            name2 = itemView.findViewById(R.id.item_TextView_2);
+            avatar2 = itemView.findViewById(R.id.item_image_2);
+            name3 = itemView.findViewById(R.id.item_TextView_3);
+            avatar3 = itemView.findViewById(R.id.item_image_3);
+            name4 = itemView.findViewById(R.id.item_TextView_4);
+            avatar4 = itemView.findViewById(R.id.item_image_4);
+            name5 = itemView.findViewById(R.id.item_TextView_5);
+            avatar5 = itemView.findViewById(R.id.item_image_5);
+            name6 = itemView.findViewById(R.id.item_TextView_6);
+            avatar6 = itemView.findViewById(R.id.item_image_6);
 
         }
     }

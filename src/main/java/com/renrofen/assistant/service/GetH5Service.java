@@ -15,7 +15,7 @@ import app.api.WorkApi;
 import app.util.AssistantConfig;
 import app.util.JsonUtils;
 import app.util.SimpleCountDownTimer;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 定时轮询检测结果
@@ -71,7 +71,7 @@ public class GetH5Service extends Service {
                                 // Nothing is passed on for an unparsable body or a code other than
                                 // 200. onError is ignored too, so the next tick simply asks again.
                                 if (checkResultBean.getCode() == 200) {
-                                    c_2.c().i(checkResultBean);
+                                    EventBus.getDefault().postSticky(checkResultBean);
                                 }
                             }
 

@@ -22,7 +22,7 @@ import app.util.AssistantConfig;
 import app.util.CustomToast;
 import app.util.JsonUtil;
 import app.util.SimpleCountDownTimer;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GetLoginService extends Service {
     private int intervalMillis = 3 * 1000;
@@ -100,8 +100,8 @@ public class GetLoginService extends Service {
                                             String getVipInfo = "getVipInfo:" + response;
                                             VipBean vipBean = JsonUtil.fromJson(response, VipBean.class);
                                             if (vipBean != null) {
-                                                c_2.c().i(new VipBaseBean(vipBean));
-                                                c_2.c().i(vipBean);
+                                                EventBus.getDefault().postSticky(new VipBaseBean(vipBean));
+                                                EventBus.getDefault().postSticky(vipBean);
                                             }
 
                                         }
@@ -124,8 +124,8 @@ public class GetLoginService extends Service {
                                             if (userInfo != null && userInfo.getUserId() != 0) {
                                                 SessionHelper.saveUserInfo(context, userInfo);
                                                 CustomToast.showMessage(context, "登录成功");
-                                                c_2.c().i(userInfo);
-                                                c_2.c().i(new UserInfoBaseBean(userInfo));
+                                                EventBus.getDefault().postSticky(userInfo);
+                                                EventBus.getDefault().postSticky(new UserInfoBaseBean(userInfo));
                                                 // This cancels whichever timer the field holds when
                                                 // the response arrives.
                                                 timer.cancel();//取消轮询

@@ -18,7 +18,7 @@ import app.util.AssistantConfig;
 import app.util.JsonUtil;
 import app.util.PreferenceUtil;
 import app.util.SimpleCountDownTimer;
-import i.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
@@ -95,7 +95,7 @@ public class GetPayResultService extends Service {
                                                     if (!Objects.equals(PreferenceUtil.get(context, "last_user_url", ""), AssistantConfig.getInstance().getCheckResult().getData().getUrl())) {
                                                         AssistantConfig.getInstance().setChannelCode("");
                                                         //转换为消息对象
-                                                        c_2.c().i(AssistantConfig.getInstance().getCheckResult());
+                                                        EventBus.getDefault().postSticky(AssistantConfig.getInstance().getCheckResult());
                                                     }
                                                 }
                                                 //单个产品包
@@ -132,7 +132,7 @@ public class GetPayResultService extends Service {
                                                 }
 
                                                 //转换为消息对象
-                                                c_2.c().i(vipBean);
+                                                EventBus.getDefault().postSticky(vipBean);
 
                                             }
 

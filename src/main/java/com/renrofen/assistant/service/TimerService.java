@@ -94,7 +94,7 @@ public class TimerService extends Service {
     }
 
     /**
-     * Only the most recent task is checked. The first 19 characters of its top activity class name
+     * Only the most recent task is checked. The first 22 characters of its top activity class name
      * must equal com.renrofen.assistant. A shorter name throws inside the try and counts as not on
      * top, as does any other exception.
      */
@@ -106,8 +106,8 @@ public class TimerService extends Service {
             if (runningTasks.size() <= 0) {
                 return false;
             } else {
-                String className = "classname is " + ((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 19);
-                if (((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 19).equals("com.renrofen.assistant")) {
+                String className = "classname is " + ((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 22);
+                if (((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 22).equals("com.renrofen.assistant")) {
                     return true;
                 }
             }

@@ -102,7 +102,7 @@ class Configuration private constructor(builder: Builder) {
         enableOnlineHeartBeat = builder.enableHeartBeat
         onLineHeartBeatDelay = builder.heartBeatDelay
         instance = this
-        SensorLog.setEnable(builder.enableLog)
+        SensorLog.enable = builder.enableLog
         // Runs after instance is assigned, so the heartbeat starts with this Configuration already
         // current.
         setEnableHeartbeat(enableOnlineHeartBeat)

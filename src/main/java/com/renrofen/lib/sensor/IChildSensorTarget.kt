@@ -5,7 +5,7 @@ package com.renrofen.lib.sensor
  */
 interface IChildSensorTarget {
     /**
-     * Reads key from nested content and must return a non-null value.
+     * Reads key from nested content or null when it holds none.
      */
-    fun getValue(key: String, isTerm: Boolean): Any
+    fun getValue(key: String, isTerm: Boolean): Any?
 }

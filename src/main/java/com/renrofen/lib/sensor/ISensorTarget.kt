@@ -8,7 +8,7 @@ import org.json.JSONObject
  * 神策统计目标，记录参数并上报事件
  */
 interface ISensorTarget {
-    fun getPlayerObj(): IPlayerStruct
+    fun getPlayerObj(): IPlayerStruct?
 
     fun trackEvent(event: String)
 
@@ -20,18 +20,18 @@ interface ISensorTarget {
     fun trackEvent(event: String, isResetStartTime: Boolean = false)
 
     @Throws(JSONException::class)
-    fun trackEvent(event: String, obj: JSONObject)
+    fun trackEvent(event: String, obj: JSONObject?)
 
     @Throws(JSONException::class)
-    fun trackEvent(event: String, obj: JSONObject, isResetStartTime: Boolean = false)
+    fun trackEvent(event: String, obj: JSONObject?, isResetStartTime: Boolean = false)
 
     fun putValue(key: String, value: Any?)
 
     fun putValue(vararg values: String)
 
-    fun addConfig(tag: String, value: Any?)
+    fun addConfig(tag: String, value: Any)
 
-    fun getConfig(tag: String, default: Any?): Any?
+    fun getConfig(tag: String, default: Any): Any?
 
     @Throws(JSONException::class)
     fun beginTrackThread()
@@ -40,16 +40,16 @@ interface ISensorTarget {
 
     fun getValue(key: String): Any?
 
-    fun findValue(key: String): Any
+    fun findValue(key: String): Any?
 
     /**
      * Pair each call with endSubSensorTarget.
      */
-    fun beginSubSensorTarget(context: Context): ISensorTarget
+    fun beginSubSensorTarget(context: Context?): ISensorTarget?
 
     fun endSubSensorTarget()
 
-    fun getSubSensorTarget(): ISensorTarget
+    val subSensorTarget: ISensorTarget?
 
     fun setPubValue(vararg values: SensorDataSdk.PubData)
 

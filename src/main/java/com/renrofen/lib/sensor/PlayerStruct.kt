@@ -69,7 +69,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
      * Every requested key appears in the result, with "" when it is missing or before any
      * snapshot. getValuesWithoutEmpty leaves missing keys out.
      */
-    override fun getValues(params: Array<String>): JSONObject {
+    override fun getValues(vararg params: String): JSONObject {
         return JSONObject().also {
             for (key in params) {
                 if (dataJson == null || dataJson?.has(key) == false)
@@ -81,7 +81,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
 
     }
 
-    override fun getValuesWithoutEmpty(params: Array<String>): JSONObject {
+    override fun getValuesWithoutEmpty(vararg params: String): JSONObject {
         return JSONObject().also {
             for (key in params) {
                 if (dataJson?.has(key) == true)
@@ -148,7 +148,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
     /**
      * Replaces the whole snapshot, so keys not in params are gone.
      */
-    override fun save(params: Array<String>) {
+    override fun save(vararg params: String) {
         dataJson = JSONObject()
         for (key in params) {
             putValue(key, dataItem.findValue(key))
@@ -244,7 +244,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
 
     }
 
-    override fun putValue(keys: Array<String>) {
+    override fun putValue(vararg keys: String) {
         for (key in keys) {
             putValue(key, dataItem.findValue(key))
         }

@@ -25,7 +25,7 @@ object PubDataCenter {
      */
     fun create(key: String, clzName: String?) {
         SensorPub(key, clzName, SensorDataSdk.PubData(key, "")).also {
-            it.pre = rootSensorPub?.last
+            it.pre = rootSensorPub?.getLast()
             if (it.pre != null) {
                 it.pre?.next = it
             }
@@ -34,15 +34,15 @@ object PubDataCenter {
     }
 
     fun destroy(log: String?) {
-        rootSensorPub?.last?.destroy(log)
+        rootSensorPub?.getLast()?.destroy(log)
         printPub("destroy")
     }
 
-    fun find(target: String): SensorPub? = rootSensorPub?.find(target)
+    internal fun find(target: String): SensorPub? = rootSensorPub?.find(target)
 
-    fun findValueByKey(key: String, param: String): Any? = rootSensorPub?.last?.findValue(key, param)
+    fun findValueByKey(key: String, param: String): Any? = rootSensorPub?.getLast()?.findValue(key, param)
 
-    fun findValueByKeyAndRemove(key: String, param: String): Any? = rootSensorPub?.last?.findValueAndRemove(key, param)
+    fun findValueByKeyAndRemove(key: String, param: String): Any? = rootSensorPub?.getLast()?.findValueAndRemove(key, param)
 
     fun put(packages: String?, clzName: String?, vararg values: SensorDataSdk.PubData) {
         // A first put for any package other than "root" makes a placeholder root, then recurses to
@@ -63,7 +63,7 @@ object PubDataCenter {
                 it.appendValues(*values)
             } ?: let {
                 SensorPub(packages, clzName, *values).also {
-                    it.pre = rootSensorPub?.last
+                    it.pre = rootSensorPub?.getLast()
                     if (it.pre != null) {
                         it.pre?.next = it
                     }

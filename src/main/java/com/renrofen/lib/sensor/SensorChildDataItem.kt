@@ -3,7 +3,7 @@ package com.renrofen.lib.sensor
 /**
  * description:子元素事件追踪对象
  */
-class SensorChildDataItem(key: String, targetName: String?, private val parentSensorTarget: ISensorTarget? = null) : SensorDataItem(key, targetName) {
+internal class SensorChildDataItem(key: String, targetName: String?, private val parentSensorTarget: ISensorTarget? = null) : SensorDataItem(key, targetName) {
 
 
     /**

@@ -28,7 +28,7 @@ object SensorDataFactory {
      * A null key is ignored. A live target already under the key is kept as it is, so calling
      * begin twice does not reset its data. Only a destroyed target is replaced.
      */
-    infix fun begin(key: String?, targetName:String?) {
+    fun begin(key: String?, targetName:String?) {
         if (key != null) {
             checkSensorStackIsNull()
             if (sensorStack != null) {
@@ -36,7 +36,7 @@ object SensorDataFactory {
                 if (sensorStack?.containsKey(key) == true) {
                     val target = sensorStack?.get(key)
                     if (target != null) {
-                        if (!target.isDestroyed) {
+                        if (!target.isDestroyed()) {
                             return
                         }
                         sensorStack?.remove(key)
@@ -79,7 +79,7 @@ object SensorDataFactory {
      * Null or unknown keys are ignored. The target is removed from the map before it is destroyed,
      * and the PubDataCenter data under the same key is dropped afterwards.
      */
-    infix fun end(key: String?, targetName:String?) {
+    fun end(key: String?, targetName:String?) {
         if (key != null) {
             val stack = sensorStack
             if (stack != null && stack.containsKey(key)) {

@@ -77,7 +77,7 @@ internal open class SensorDataItem(private val key: String, private val clzName:
         if (context is ISensorData) {
             // Replaces any earlier sub-target and always returns null; callers reach the child
             // through subSensorTarget.
-            mSubSensorTarget = SensorChildDataItem(context.sensorKey, "${clzName}_sub", this)
+            mSubSensorTarget = SensorChildDataItem(context.getSensorKey(), "${clzName}_sub", this)
         }
         return null
     }
@@ -216,7 +216,7 @@ internal open class SensorDataItem(private val key: String, private val clzName:
         printLog("putValue key=$key value=$value")
     }
 
-    override fun putValue(params: Array<out String>) {
+    override fun putValue(vararg params: String) {
         for (key in params) {
             var v: Any? = getValue(key)
             if (v == null) {

@@ -57,8 +57,8 @@ object SensorDataSdk : IntervalAlarmTask.OnTaskTimeOver {
                 "initialized(versionName=1.0.6-SNAPSHOT versionCode=1000006)")
         if (null != config) {
             val context = config.context
-            if (null != context && config.isEnableOnlineHeartBeat) {
-                beginHeartBeat(context, config.onlineHeartBeatDelay)
+            if (null != context && config.isEnableOnlineHeartBeat()) {
+                beginHeartBeat(context, config.getOnlineHeartBeatDelay())
             }
         }
     }
@@ -69,7 +69,7 @@ object SensorDataSdk : IntervalAlarmTask.OnTaskTimeOver {
      * @param params Properties enum
      */
     @JvmStatic
-    fun appendEvent(event: String, params: Array<String?>) {
+    fun appendEvent(event: String, params: Array<String>) {
         SensorConfig.addTrackEvent(event, params)
     }
 
@@ -82,14 +82,14 @@ object SensorDataSdk : IntervalAlarmTask.OnTaskTimeOver {
         SensorLog.e("SensorDataLib", "beginSensorTrack(context = $context)")
         if (null != context) {
             if (context is ISensorData) {
-                SensorDataFactory.begin(context.sensorKey, context.javaClass.simpleName)
+                SensorDataFactory.begin(context.getSensorKey(), context.javaClass.simpleName)
                 // Names are applied before the JSON data, so a key in both ends up with the JSON
                 // value.
                 cacheParams?.let {
                     val target = getSensorTarget(context)
                     // Each name's value is resolved through the target's lookup chain; "" is
                     // stored when none is found.
-                    target?.putValue(it)
+                    target?.putValue(*it)
                     cacheParams = null
                 }
                 cacheDataParams?.let {
@@ -121,7 +121,7 @@ object SensorDataSdk : IntervalAlarmTask.OnTaskTimeOver {
         if (null != context) {
             SensorLog.e("SensorDataLib", "endSensorTrack(context = $context)")
             if (context is ISensorData) {
-                SensorDataFactory.end(context.sensorKey, context.javaClass.simpleName)
+                SensorDataFactory.end(context.getSensorKey(), context.javaClass.simpleName)
             } else {
                 throw IllegalArgumentException("endSensorTrack() context is not implement ISensorData")
             }
@@ -142,7 +142,7 @@ object SensorDataSdk : IntervalAlarmTask.OnTaskTimeOver {
         if (null != context) {
             SensorLog.e("SensorDataLib", "getSensorTarget(context = $context)")
             if (context is ISensorData) {
-                target = SensorDataFactory.getSensorItem(context.sensorKey)
+                target = SensorDataFactory.getSensorItem(context.getSensorKey())
             } else {
                 throw IllegalArgumentException("getSensorTarget(context) context is not implement ISensorData")
             }
