@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -59,7 +60,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the running-task list naming the activity in front, and gives clicks and remote keys to the window
  * in front; screen() tells what shows (texts, toasts, QR codes) and saves a PNG of it.
  * The app's own System.exit/exitProcess ends no JVM here: exited() reports it, as it reports that
- * all activities finished. Used by stubs.Start (the README's command) and by the tests.
+ * all activities finished. External storage shows as mounted, as a TV's does.
+ * Used by stubs.Start (the README's command) and by the tests.
  */
 public final class Launcher {
     public static final String PKG = "com.renrofen.assistant";
@@ -86,6 +88,7 @@ public final class Launcher {
         }
         System.clearProperty(EXIT);
         RuntimeEnvironment.setQualifiers(TV);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Launcher launcher = new Launcher();
         launcher.startActivity(launcher.app.getPackageManager().getLaunchIntentForPackage(PKG));
         launcher.pump(0);

@@ -1,0 +1,60 @@
+package com.renrofen.assistant.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.callback.SessionStore;
+import app.util.AssistantConfig;
+import stubs.Launcher;
+
+/** Test help: the app started by stubs.Launcher up to Main as a person does, and the state tests leave behind. */
+final class Tv {
+    private Tv() {
+    }
+
+    /** Splash, then allow on the agreement screen, then Main. */
+    static Launcher toMain() {
+        Launcher l = Launcher.launch();
+        l.pump(3500);
+        l.click("allow");
+        l.pump(1000);
+        assertTrue(l.front() instanceof MainActivity);
+        return l;
+    }
+
+    /** Clicks after the app's ClickGuard pause and lets the answers come. */
+    static void open(Launcher l, String id) {
+        l.pump(600);
+        l.click(id);
+        l.pump(1500);
+    }
+
+    static <T extends View> T view(Launcher l, int id) {
+        return l.front().findViewById(id);
+    }
+
+    /** A plain GET, as a phone or a browser makes it. */
+    static String get(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** Robolectric keeps the app's statics from test to test; the next app starts without them. */
+    static void close(Launcher l) {
+        if (l != null) {
+            l.close();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+        SessionStore.instance = null;
+        AssistantConfig.instance = null;
+    }
+}
