@@ -1,0 +1,59 @@
+package com.renrofen.assistant.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Build;
+
+import com.google.gson.JsonParser;
+import com.renrofen.assistant.bean.ScreenBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callback.SessionStore;
+import app.util.NetInfoManager;
+import stubs.Launcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenActivityTest {
+    private Launcher l;
+    private String workId;
+
+    @After
+    public void tearDown() throws Exception {
+        System.getProperties().remove("stubs.paid");
+        if (workId != null) {
+            Tv.post("/api/main/editStatus", "status=3&work_id=" + workId);
+        }
+        Tv.close(l);
+    }
+
+    @Test
+    public void showsMacNameAndTheWorkItPlayed() throws Exception {
+        System.getProperties().put("stubs.paid", new AtomicBoolean(true));
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
+        l = Tv.toMain();
+        String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
+        workId = JsonParser.parseString(Tv.post("/stub/publish", "name=Played&userName=Bob&device_mac=" + mac))
+                .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
+        l.pump(4000);
+        assertTrue(l.front() instanceof WebViewActivity);
+        l.back();
+        l.pump(500);
+        Tv.open(l, "setting");
+        Tv.open(l, "screen");
+        ScreenActivity s = (ScreenActivity) l.front();
+        assertEquals(mac, s.binding.macTextValue.getText().toString());
+        assertEquals(Build.MODEL, s.binding.deviceTextValue.getText().toString());
+        ScreenBean newest = s.screenBeans.get(0);
+        assertEquals("Played", newest.getWorksName());
+        assertEquals("Bob", newest.getWorksAuthor());
+    }
+}
