@@ -148,7 +148,7 @@ class Configuration private constructor(builder: Builder) {
     /**
      * A null config leaves every setting unchanged. Disabling cancels the heartbeat. A new delay
      * restarts it, e.g. 600 to 300 while enabled cancels and then begins with 300. Enabling with
-     * the same delay starts nothing.
+     * the same delay starts it if it is not running.
      */
     fun updateOnlineHeartBeatConfig(config: OnLineHeartBeatConfig?) {
         if (config == null) {
@@ -168,7 +168,7 @@ class Configuration private constructor(builder: Builder) {
             SensorDataSdk.cancelHeartBeat()
         }
 
-        if (enable && delayChanged) {
+        if (enable) {
             SensorDataSdk.beginHeartBeat(context, delay)
         }
     }
