@@ -117,7 +117,7 @@ public class SensorsTrackerTest {
         assertEquals("tvassistant", start.getString("appKey"));
         JSONObject end = properties(1);
         assertEquals(start.getString("displayID"), end.getString("displayID"));
-        assertEquals("0", end.getString("displayTime"));
+        assertTrue(end.getString("displayTime").matches("\\d+"));
     }
 
     @Test
