@@ -20,7 +20,7 @@ object WorksDisplayTracker {
 
 
         // displayTime is set before the end event is tracked so that event can carry it.
-        SensorDataSdk.getSensorTarget(mContext)?.putValue("displayTime", disPlayTime)
+        SensorDataSdk.getSensorTarget(mContext)?.putValue("displayTime", disPlayTime as Any)
         SensorDataSdk.getSensorTarget(mContext)?.trackEvent("worksDisplayEnd")
     }
 
@@ -35,9 +35,9 @@ object WorksDisplayTracker {
         playerStruct?.start(false)
 
         SensorDataSdk.getSensorTarget(mContext)?.run {
-            putValue("worksID", worksID)
-            putValue("worksName", worksName)
-            putValue("displayID", displayID)
+            putValue("worksID", worksID as Any)
+            putValue("worksName", worksName as Any)
+            putValue("displayID", displayID as Any)
         }
     }
 
