@@ -20,16 +20,22 @@ import static stubs.Stubs.obj;
  * channel list of the data file. It takes no payment. Only code among the tests can make it
  * answer paid, by putting an AtomicBoolean under the system property key {@link #PAID} and setting
  * it: then the VIP right is answered, pay results are PAY_SUCCESS and the pre-orders are listed.
+ * An AtomicBoolean under {@link #TRIAL}, set the same way, makes that right a trial.
  */
 final class Pay {
     static final String PAID = "stubs.paid";
+    static final String TRIAL = "stubs.trial";
     private static final List<JsonObject> orders = new ArrayList<>();
 
     private Pay() {
     }
 
     private static boolean paid() {
-        Object flag = System.getProperties().get(PAID);
+        return set(PAID);
+    }
+
+    private static boolean set(String key) {
+        Object flag = System.getProperties().get(key);
         return flag instanceof AtomicBoolean && ((AtomicBoolean) flag).get();
     }
 
@@ -48,7 +54,7 @@ final class Pay {
                 JsonArray rights = new JsonArray();
                 if (paid()) {
                     JsonObject product = data.getAsJsonArray("products").get(0).getAsJsonObject();
-                    rights.add(obj("appKey", c.param("appKey"), "prdAlias", "SCREEN_TOOL_VIP", "productId", product.get("id"),
+                    rights.add(obj("appKey", c.param("appKey"), "prdAlias", set(TRIAL) ? "SCREEN_TRIAL_VIP" : "SCREEN_TOOL_VIP", "productId", product.get("id"),
                             "productName", product.get("name"), "prdParentId", 0, "expireFlag", true,
                             "expireTime", Stubs.time(LocalDateTime.now().plusYears(1))));
                 }

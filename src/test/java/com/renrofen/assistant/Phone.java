@@ -46,6 +46,11 @@ public final class Phone {
         System.getProperties().put("stubs.paid", new AtomicBoolean(paid));
     }
 
+    /** The billing stand-in's VIP right, once paid, is a trial (test code only). */
+    public static void trial(boolean trial) {
+        System.getProperties().put("stubs.trial", new AtomicBoolean(trial));
+    }
+
     /** The stubs' live data (devices, works) or their request log. */
     public static String stub(String file) {
         try {
