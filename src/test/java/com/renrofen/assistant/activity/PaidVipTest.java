@@ -1,0 +1,71 @@
+package com.renrofen.assistant.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.renrofen.assistant.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callback.SessionStore;
+import app.dialog.CountdownDialog;
+import app.dialog.SubscribeRequiredDialog;
+import app.util.NetInfoManager;
+import stubs.Launcher;
+
+/** The paid path, with the billing stand-in set to paid by this test. */
+@RunWith(RobolectricTestRunner.class)
+public class PaidVipTest {
+    private final AtomicBoolean paid = new AtomicBoolean();
+    private Launcher l;
+    private String workId;
+
+    @After
+    public void tearDown() throws Exception {
+        System.getProperties().remove("stubs.paid");
+        if (workId != null) {
+            Tv.post("/api/main/editStatus", "status=3&work_id=" + workId);
+        }
+        Tv.close(l);
+    }
+
+    @Test
+    public void paymentRefreshesVipTextsCountsDownAndPassesTheWaitingWorkOn() throws Exception {
+        System.getProperties().put("stubs.paid", paid);
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
+        l = Tv.toMain();
+        String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
+        workId = JsonParser.parseString(Tv.post("/stub/publish", "name=Waiting&userName=Bob&device_mac=" + mac))
+                .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
+        l.pump(4000);
+        assertTrue(l.dialog() instanceof SubscribeRequiredDialog);
+        l.click("alter_btn_ok");
+        l.pump(1500);
+        UserCenterActivity u = (UserCenterActivity) l.front();
+        u.getBinding().payListRecyclerView.getChildAt(0).requestFocusFromTouch();
+        l.pump(1500);
+        paid.set(true);
+        for (int i = 0; i < 40 && !(l.dialog() instanceof CountdownDialog); i++) {
+            l.pump(100);
+        }
+        CountdownDialog done = (CountdownDialog) l.dialog();
+        assertTrue(u.getBinding().userTime.getText().toString().startsWith("会员有效期至:"));
+        assertTrue(SessionStore.getInstance(u).isVip());
+        l.pump(1500);
+        int left = Integer.parseInt(((TextView) done.findViewById(R.id.countTime)).getText().toString());
+        assertTrue(left < 5 && left > 0);
+        assertTrue(l.front() instanceof WebViewActivity);
+        assertEquals("1", JsonParser.parseString(Tv.post("/api/main/getDeviceWork", "device_mac=" + mac + "&work_id=" + workId))
+                .getAsJsonObject().getAsJsonObject("data").get("status").getAsString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.renrofen.assistant.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.renrofen.assistant.bean.Order;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.callback.SessionStore;
+import stubs.Launcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayVipHistoryActivityTest {
+    private Launcher l;
+
+    @After
+    public void tearDown() {
+        System.getProperties().remove("stubs.paid");
+        Tv.close(l);
+    }
+
+    @Test
+    public void listsThePaidOrders() throws Exception {
+        System.getProperties().put("stubs.paid", new AtomicBoolean(true));
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
+        l = Tv.toMain();
+        Tv.open(l, "vip_buy");
+        Tv.open(l, "history");
+        PayVipHistoryActivity h = (PayVipHistoryActivity) l.front();
+        Order first = h.getOrders2().get(0);
+        assertEquals("PAY_SUCCESS", first.getStatus());
+        assertEquals(h.getOrders2().size(), h.binding.payHistoryRecyclerView.getAdapter().getItemCount());
+        assertTrue(Files.readString(Paths.get("target/stubs/stubs.log")).contains("payOrder/list {locale=zh_CN, "));
+    }
+}
