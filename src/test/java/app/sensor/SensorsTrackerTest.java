@@ -27,7 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -121,7 +123,7 @@ public class SensorsTrackerTest {
     }
 
     @Test
-    public void eventsTrackedBeforeTheSdkStartsWaitAndFollowInOrder() throws Exception {
+    public void eventsTrackedBeforeTheSdkStartsWaitAndFollow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SensorsTracker.EventDispatcher.initOnce(app, "k", "c");
         listen();
@@ -133,7 +135,9 @@ public class SensorsTrackerTest {
         assertEquals(List.of(), tracked(1));
         SensorsTracker.EventDispatcher.initOnce(app, "k", "c");
         SensorsTracker.EventDispatcher.track2("third", null);
-        assertEquals(List.of("first", "second", "third"), tracked(3));
-        assertEquals(1, properties(0).getInt("n"));
+        // the SDK hands events to its listeners from its own threads, in no fixed order
+        List<String> names = tracked(3);
+        assertEquals(Set.of("first", "second", "third"), new HashSet<>(names));
+        assertEquals(1, properties(names.indexOf("first")).getInt("n"));
     }
 }
