@@ -11,6 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.callback.SessionStore;
+import app.dialog.UpdateDialog;
 import app.util.AssistantConfig;
 import stubs.Launcher;
 
@@ -19,13 +20,16 @@ final class Tv {
     private Tv() {
     }
 
-    /** Splash, then allow on the agreement screen, then Main. */
+    /** Splash, then allow on the agreement screen, then Main, without an update prompt. */
     static Launcher toMain() {
         Launcher l = Launcher.launch();
         l.pump(3500);
         l.click("allow");
         l.pump(1000);
         assertTrue(l.front() instanceof MainActivity);
+        if (l.dialog() instanceof UpdateDialog) {
+            l.click("alter_btn_cancel"); // the update check answered before Main was made: later
+        }
         return l;
     }
 
