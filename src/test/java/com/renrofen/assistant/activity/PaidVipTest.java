@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.renrofen.assistant.Phone;
 import com.renrofen.assistant.R;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class PaidVipTest {
     public void tearDown() throws Exception {
         System.getProperties().remove("stubs.paid");
         if (workId != null) {
-            Tv.post("/api/main/editStatus", "status=3&work_id=" + workId);
+            Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
         }
         Tv.close(l);
     }
@@ -45,7 +46,7 @@ public class PaidVipTest {
         SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
         l = Tv.toMain();
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
-        workId = JsonParser.parseString(Tv.post("/stub/publish", "name=Waiting&userName=Bob&device_mac=" + mac))
+        workId = JsonParser.parseString(Phone.http("/stub/publish", "name=Waiting&userName=Bob&device_mac=" + mac))
                 .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
         l.pump(4000);
         assertTrue(l.dialog() instanceof SubscribeRequiredDialog);
@@ -65,7 +66,7 @@ public class PaidVipTest {
         int left = Integer.parseInt(((TextView) done.findViewById(R.id.countTime)).getText().toString());
         assertTrue(left < 5 && left > 0);
         assertTrue(l.front() instanceof WebViewActivity);
-        assertEquals("1", JsonParser.parseString(Tv.post("/api/main/getDeviceWork", "device_mac=" + mac + "&work_id=" + workId))
+        assertEquals("1", JsonParser.parseString(Phone.http("/api/main/getDeviceWork", "device_mac=" + mac + "&work_id=" + workId))
                 .getAsJsonObject().getAsJsonObject("data").get("status").getAsString());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Build;
 
 import com.google.gson.JsonParser;
+import com.renrofen.assistant.Phone;
 import com.renrofen.assistant.bean.ScreenBean;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ public class ScreenActivityTest {
     public void tearDown() throws Exception {
         System.getProperties().remove("stubs.paid");
         if (workId != null) {
-            Tv.post("/api/main/editStatus", "status=3&work_id=" + workId);
+            Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
         }
         Tv.close(l);
     }
@@ -41,7 +42,7 @@ public class ScreenActivityTest {
         SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
         l = Tv.toMain();
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
-        workId = JsonParser.parseString(Tv.post("/stub/publish", "name=Played&userName=Bob&device_mac=" + mac))
+        workId = JsonParser.parseString(Phone.http("/stub/publish", "name=Played&userName=Bob&device_mac=" + mac))
                 .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
         l.pump(4000);
         assertTrue(l.front() instanceof WebViewActivity);

@@ -6,10 +6,6 @@ import android.view.View;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import app.callback.SessionStore;
 import app.dialog.UpdateDialog;
 import app.util.AssistantConfig;
@@ -42,23 +38,6 @@ final class Tv {
 
     static <T extends View> T view(Launcher l, int id) {
         return l.front().findViewById(id);
-    }
-
-    /** A plain GET, as a phone or a browser makes it. */
-    static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
-    }
-
-    /** A form POST to the stubs, as a phone makes it. */
-    static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 
     /** Robolectric keeps the app's statics from test to test; the next app starts without them. */

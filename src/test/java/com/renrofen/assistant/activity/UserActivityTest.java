@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrofen.assistant.Phone;
 import com.renrofen.assistant.R;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ public class UserActivityTest {
         l.back();
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
         for (int i = 1; i <= 7; i++) {
-            Tv.get("http://127.0.0.1/stub/bind?mac=" + mac + "&name=User" + i);
+            Phone.http("http://127.0.0.1/stub/bind?mac=" + mac + "&name=User" + i, null);
         }
         Tv.open(l, "user");
         UserActivity u = (UserActivity) l.front();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.CountDownTimer;
 
+import com.renrofen.assistant.Phone;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +52,7 @@ public class UserCenterActivityTest {
         while (login.find()) {
             dialogQr = login.group(1);
         }
-        Tv.get(dialogQr);
+        Phone.http(dialogQr, null);
         l.pump(5000);
         String code = AssistantConfig.getInstance().getProductCode();
         assertTrue(l.screen(null).contains("/stub/pay?code=" + code + "\n"));
