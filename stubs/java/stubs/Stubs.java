@@ -185,7 +185,9 @@ public final class Stubs {
 
     static void save() throws IOException {
         Path file = DIR.resolve("data.json");
-        Files.writeString(file, GSON.toJson(data));
+        // written whole, then moved over the old file, so a reader never sees half of it
+        Path next = Files.writeString(DIR.resolve("data.json.next"), GSON.toJson(data));
+        Files.move(next, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         dataTime = Files.getLastModifiedTime(file).toMillis();
     }
 
