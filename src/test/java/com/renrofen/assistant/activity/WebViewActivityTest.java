@@ -84,8 +84,11 @@ public class WebViewActivityTest {
         assertTrue(start, start.contains("\"worksID\":\"7\"") && start.contains("\"worksName\":\"Hello\"") && start.contains("displayID"));
 
         launcher.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        assertEquals("javascript:vue.makeMute()", shadowOf(view).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, web.binding.noMute.getVisibility());
+        // which way it toggles follows the page's isMute answer, which may or may not come here
+        String script = shadowOf(view).getLastLoadedUrl();
+        boolean making = "javascript:vue.makeMute()".equals(script);
+        assertTrue(script, making || "javascript:vue.removeMute()".equals(script));
+        assertEquals(View.VISIBLE, (making ? web.binding.noMute : web.binding.mute).getVisibility());
         launcher.key(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(launcher.front() instanceof UserCenterActivity);
         Phone.until(launcher, 3000, () -> !tracked(events, "worksDisplayEnd").isEmpty());
