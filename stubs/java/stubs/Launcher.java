@@ -25,6 +25,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -56,9 +58,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A stand-in for Android's part, not the app's code: the launcher, the activity manager and the TV
  * remote. Under Robolectric it starts the manifest's launcher activity on a 1920x1080 TV screen,
- * runs the main looper in real time, starts each activity and service that the app asks for, keeps
- * the running-task list naming the activity in front, and gives clicks and remote keys to the window
- * in front; screen() tells what shows (texts, toasts, QR codes) and saves a PNG of it.
+ * out of touch mode as a TV without a touch screen is, runs the main looper in real time, starts
+ * each activity and service that the app asks for, keeps the running-task list naming the activity
+ * in front, and gives clicks and remote keys to the window in front; screen() tells what shows
+ * (texts, toasts, QR codes, focus) and saves a PNG of it.
  * The app's own System.exit/exitProcess ends no JVM here: exited() reports it, as it reports that
  * all activities finished. External storage shows as mounted, as a TV's does.
  * Used by stubs.Start (the README's command) and by the tests.
@@ -89,6 +92,7 @@ public final class Launcher {
         System.clearProperty(EXIT);
         RuntimeEnvironment.setQualifiers(TV);
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Launcher launcher = new Launcher();
         launcher.startActivity(launcher.app.getPackageManager().getLaunchIntentForPackage(PKG));
         launcher.pump(0);
@@ -312,6 +316,8 @@ public final class Launcher {
                 s.append(qr == null ? "" : "QR: " + qr + "\n");
             }
         }
+        View focus = a == null && d == null ? null : window().findFocus();
+        s.append(focus == null ? "" : "focus: " + name(focus) + '\n');
         List<String> all = toasts();
         all.subList(toastsTold, all.size()).forEach(t -> s.append("toast: ").append(t).append('\n'));
         toastsTold = all.size();
@@ -325,6 +331,18 @@ public final class Launcher {
         }
         System.out.print(s);
         return s.toString();
+    }
+
+    /** The view's id name, or its class and the id name of the nearest parent that has one. */
+    private String name(View v) {
+        String name = v.getClass().getSimpleName();
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getId() > 0 && (p.getId() >>> 24) == 0x7f) {
+                String id = app.getResources().getResourceEntryName(p.getId());
+                return p == v ? id : name + " in " + id;
+            }
+        }
+        return name;
     }
 
     private static List<View> views(View v, List<View> out, boolean shownOnly) {

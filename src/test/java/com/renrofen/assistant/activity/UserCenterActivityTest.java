@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.CountDownTimer;
+import android.view.KeyEvent;
 
 import com.renrofen.assistant.Phone;
 
@@ -42,7 +43,8 @@ public class UserCenterActivityTest {
         Tv.open(l, "agreement");
         assertTrue(l.front().getIntent().getStringExtra("web").endsWith("/stub/files/agreement-6.html"));
         l.back();
-        u.getBinding().payListRecyclerView.getChildAt(1).requestFocusFromTouch();
+        l.key(KeyEvent.KEYCODE_DPAD_UP); // from agreement to history, then to the last price
+        l.key(KeyEvent.KEYCODE_DPAD_UP);
         l.pump(1500);
         assertEquals("99", u.getBinding().payMoney.getText().toString());
         assertTrue(l.screen(null).contains("/oauth2-ucenter/activate?user_code="));
