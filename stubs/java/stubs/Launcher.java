@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -61,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
  * out of touch mode as a TV without a touch screen is, runs the main looper in real time, starts
  * each activity and service that the app asks for, keeps the running-task list naming the activity
  * in front, and gives clicks and remote keys to the window in front; screen() tells what shows
- * (texts, toasts, QR codes, focus) and saves a PNG of it.
+ * (texts, toasts, QR codes, focus) and saves a PNG of it. It starts the app again after it
+ * exited, and an exported activity from outside, as adb does.
  * The app's own System.exit/exitProcess ends no JVM here: exited() reports it, as it reports that
  * all activities finished. External storage shows as mounted, as a TV's does.
  * Used by stubs.Start (the README's command) and by the tests.
@@ -76,6 +78,9 @@ public final class Launcher {
     private final Map<String, ServiceController<?>> services = new HashMap<>();
     private final List<String> toasts = new ArrayList<>();
     private int toastsTold;
+    /** Toasts and dialogs of an earlier start of the app, which died with its process. */
+    private final int oldToasts = shadowOf(app).getShownToasts().size();
+    private final int oldDialogs = ShadowDialog.getShownDialogs().size();
     private boolean exited;
 
     private interface Step {
@@ -97,6 +102,40 @@ public final class Launcher {
         launcher.startActivity(launcher.app.getPackageManager().getLaunchIntentForPackage(PKG));
         launcher.pump(0);
         return launcher;
+    }
+
+    /**
+     * Starts the app again after it exited, as the TV's launcher does. Android would start a new
+     * process; here the same JVM creates the application again: its onCreate runs anew and its
+     * data stays, but the statics of its classes stay too.
+     */
+    public Launcher relaunch() {
+        if (!exited) {
+            throw new IllegalStateException("the app still runs");
+        }
+        close();
+        ShadowApplication shadow = shadowOf(app);
+        while (shadow.getNextStartedActivity() != null || shadow.getNextStartedService() != null
+                || shadow.getNextStoppedService() != null) {
+            // what the old process asked for dies with it
+        }
+        System.clearProperty(EXIT);
+        app.onCreate();
+        return launch();
+    }
+
+    /**
+     * Starts the app's activity of that class name (MemberActivity, or a full name) from outside the
+     * app, as `adb shell am start -n` does: only an exported activity.
+     */
+    public void am(String activity) {
+        Intent intent = new Intent().setClassName(PKG, activity.contains(".") ? activity : PKG + ".activity." + activity);
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || !info.activityInfo.exported) {
+            throw new IllegalArgumentException("no exported activity " + activity);
+        }
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        pump(0);
     }
 
     /** Runs the main looper for that many milliseconds of real time, handing on what the app asks for. */
@@ -208,11 +247,15 @@ public final class Launcher {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The latest dialog that still shows, or null. */
+    /** The latest dialog that still shows over the activity in front, or null. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+        for (int i = shown.size() - 1; i >= oldDialogs; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || owner == front())) {
                 return shown.get(i);
             }
         }
@@ -281,10 +324,10 @@ public final class Launcher {
         return code;
     }
 
-    /** The texts of all toasts shown since launch. */
+    /** The texts of all toasts shown since this start of the app. */
     public List<String> toasts() {
         List<Toast> shown = shadowOf(app).getShownToasts();
-        for (int i = toasts.size(); i < shown.size(); i++) {
+        for (int i = oldToasts + toasts.size(); i < shown.size(); i++) {
             String text = ReflectionHelpers.getField(Shadow.extract(shown.get(i)), "text");
             StringBuilder b = new StringBuilder(text == null ? "" : text);
             for (View v : views(text == null ? shown.get(i).getView() : null, new ArrayList<>(), false)) {
@@ -300,8 +343,8 @@ public final class Launcher {
      * codes in their images, the toasts since the last call; saves a PNG of the screen if png is given.
      */
     public String screen(File png) {
-        Activity a = front();
-        Dialog d = dialog();
+        Activity a = exited ? null : front();
+        Dialog d = exited ? null : dialog();
         StringBuilder s = new StringBuilder("activity: " + (a == null ? "none" : a.getClass().getSimpleName()));
         s.append(d == null ? "" : "  dialog: " + d.getClass().getSimpleName()).append('\n');
         List<View> views = new ArrayList<>();

@@ -15,8 +15,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * The README's start, not a test of the app: runs the app through stubs.Launcher (Android's part)
  * for a person, who gives one command a line on standard input:
- * click <view id name>, key <KEYCODE name>, back, wait <seconds>, screen, quit. EOF quits.
- * Between commands the app keeps running in real time.
+ * click <view id name>, key <KEYCODE name>, back, wait <seconds>, screen, launch, start <activity>,
+ * quit. EOF quits. Between commands the app keeps running in real time.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +40,12 @@ public class Start {
         reader.start();
         Launcher launcher = Launcher.launch();
         int screens = 0;
-        while (!launcher.exited()) {
+        boolean told = false;
+        while (true) {
+            if (launcher.exited() && !told) {
+                System.out.println("app exited");
+                told = true;
+            }
             String line = commands.poll();
             if (line == null) {
                 launcher.pump(50);
@@ -66,6 +71,13 @@ public class Start {
                     case "wait":
                         launcher.pump((long) (Double.parseDouble(arg) * 1000));
                         break;
+                    case "launch":
+                        launcher = launcher.relaunch();
+                        told = false;
+                        break;
+                    case "start":
+                        launcher.am(arg);
+                        break;
                     case "screen":
                         launcher.screen(new File("target/screens/screen-" + ++screens + ".png"));
                         break;
@@ -73,12 +85,11 @@ public class Start {
                         launcher.close();
                         return;
                     default:
-                        System.out.println("commands: click <id>, key <KEYCODE>, back, wait <seconds>, screen, quit");
+                        System.out.println("commands: click <id>, key <KEYCODE>, back, wait <seconds>, screen, launch, start <activity>, quit");
                 }
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
         }
-        System.out.println("app exited");
     }
 }

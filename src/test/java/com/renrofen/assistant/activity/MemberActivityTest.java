@@ -2,8 +2,6 @@ package com.renrofen.assistant.activity;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +23,7 @@ public class MemberActivityTest {
     @Test
     public void showsTheMemberQr() {
         l = Tv.toMain();
-        l.front().startActivity(new Intent(l.front(), MemberActivity.class));
+        l.am("MemberActivity"); // nothing in the app opens it: it is exported for other apps and adb
         l.pump(500);
         assertTrue(l.front() instanceof MemberActivity);
         assertTrue(l.screen(null).contains("QR: https://member.example/vip"));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -56,10 +57,11 @@ public class PaidVipTest {
         u.getBinding().payListRecyclerView.getChildAt(0).requestFocusFromTouch();
         l.pump(1500);
         paid.set(true);
-        for (int i = 0; i < 40 && !(l.dialog() instanceof CountdownDialog); i++) {
+        // shown over UserCenter, behind the waiting work that opens at once
+        for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof CountdownDialog); i++) {
             l.pump(100);
         }
-        CountdownDialog done = (CountdownDialog) l.dialog();
+        CountdownDialog done = (CountdownDialog) ShadowDialog.getLatestDialog();
         assertTrue(u.getBinding().userTime.getText().toString().startsWith("会员有效期至:"));
         assertTrue(SessionStore.getInstance(u).isVip());
         l.pump(1500);
