@@ -42,26 +42,22 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> implem
         binding.userAgreement.setOnFocusChangeListener(this);
         binding.aboutUs.requestFocus();
         showAboutUs();
-        WorkApi.requestWorksByType("4", new RequestCallback() {
+        requestAgreement("4");
+        requestAgreement("5");
+    }
+
+    /** Keeps the address of agreement 4 (software) or 5 (user) once it arrives. */
+    private void requestAgreement(String type) {
+        WorkApi.requestWorksByType(type, new RequestCallback() {
             @Override
             public void onSuccess(String data, long time) {
                 AgreementBean agreementBean = JsonUtils.fromJson(data, AgreementBean.class);
                 if (agreementBean != null && agreementBean.getData() != null && agreementBean.getData().getAddress() != null && agreementBean.getCode() == 200) {
-                    softwareUrl = agreementBean.getData().getAddress();
-                }
-            }
-
-            @Override
-            public void onError(long errorCode, String errorMsg, String failMsg) {
-
-            }
-        });
-        WorkApi.requestWorksByType("5", new RequestCallback() {
-            @Override
-            public void onSuccess(String data, long time) {
-                AgreementBean agreementBean = JsonUtils.fromJson(data, AgreementBean.class);
-                if (agreementBean != null && agreementBean.getData() != null && agreementBean.getData().getAddress() != null && agreementBean.getCode() == 200) {
-                    userUrl = agreementBean.getData().getAddress();
+                    if (type.equals("4")) {
+                        softwareUrl = agreementBean.getData().getAddress();
+                    } else {
+                        userUrl = agreementBean.getData().getAddress();
+                    }
                 }
             }
 
