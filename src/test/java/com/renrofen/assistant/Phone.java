@@ -1,5 +1,7 @@
 package com.renrofen.assistant;
 
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +41,12 @@ public final class Phone {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Bob publishes a work (the form names it) to a screen from his phone; returns the work's id. */
+    public static String publish(String form) {
+        return JsonParser.parseString(http("/stub/publish", "userName=Bob&" + form))
+                .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
     }
 
     /** The billing stand-in answers paid (test code only). */

@@ -13,10 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.callback.SessionStore;
 import app.dialog.CountdownDialog;
@@ -27,13 +24,11 @@ import stubs.Launcher;
 /** The paid path, with the billing stand-in set to paid by this test. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidVipTest {
-    private final AtomicBoolean paid = new AtomicBoolean();
     private Launcher l;
     private String workId;
 
     @After
     public void tearDown() throws Exception {
-        System.getProperties().remove("stubs.paid");
         if (workId != null) {
             Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
         }
@@ -42,13 +37,9 @@ public class PaidVipTest {
 
     @Test
     public void paymentRefreshesVipTextsCountsDownAndPassesTheWaitingWorkOn() throws Exception {
-        System.getProperties().put("stubs.paid", paid);
-        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
-        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
-        l = Tv.toMain();
+        l = Tv.toMainLoggedIn(false);
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
-        workId = JsonParser.parseString(Phone.http("/stub/publish", "name=Waiting&userName=Bob&device_mac=" + mac))
-                .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
+        workId = Phone.publish("name=Waiting&device_mac=" + mac);
         l.pump(4000);
         assertTrue(l.dialog() instanceof SubscribeRequiredDialog);
         l.click("alter_btn_ok");
@@ -56,7 +47,7 @@ public class PaidVipTest {
         UserCenterActivity u = (UserCenterActivity) l.front();
         u.getBinding().payListRecyclerView.getChildAt(0).requestFocusFromTouch();
         l.pump(1500);
-        paid.set(true);
+        Phone.paid(true);
         // shown over UserCenter, behind the waiting work that opens at once
         for (int i = 0; i < 40 && !(ShadowDialog.getLatestDialog() instanceof CountdownDialog); i++) {
             l.pump(100);

@@ -9,13 +9,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.callback.SessionStore;
 import stubs.Launcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,16 +21,12 @@ public class PayVipHistoryActivityTest {
 
     @After
     public void tearDown() {
-        System.getProperties().remove("stubs.paid");
         Tv.close(l);
     }
 
     @Test
     public void listsThePaidOrders() throws Exception {
-        System.getProperties().put("stubs.paid", new AtomicBoolean(true));
-        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
-        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
-        l = Tv.toMain();
+        l = Tv.toMainLoggedIn(true);
         Tv.open(l, "vip_buy");
         Tv.open(l, "history");
         PayVipHistoryActivity h = (PayVipHistoryActivity) l.front();

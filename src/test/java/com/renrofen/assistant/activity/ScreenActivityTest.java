@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
-import com.google.gson.JsonParser;
 import com.renrofen.assistant.Phone;
 import com.renrofen.assistant.bean.ScreenBean;
 
@@ -13,11 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.callback.SessionStore;
 import app.util.NetInfoManager;
 import stubs.Launcher;
 
@@ -28,7 +23,6 @@ public class ScreenActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.getProperties().remove("stubs.paid");
         if (workId != null) {
             Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
         }
@@ -37,13 +31,9 @@ public class ScreenActivityTest {
 
     @Test
     public void showsMacNameAndTheWorkItPlayed() throws Exception {
-        System.getProperties().put("stubs.paid", new AtomicBoolean(true));
-        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
-        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
-        l = Tv.toMain();
+        l = Tv.toMainLoggedIn(true);
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
-        workId = JsonParser.parseString(Phone.http("/stub/publish", "name=Played&userName=Bob&device_mac=" + mac))
-                .getAsJsonObject().getAsJsonObject("data").get("workId").getAsString();
+        workId = Phone.publish("name=Played&device_mac=" + mac);
         l.pump(4000);
         assertTrue(l.front() instanceof WebViewActivity);
         l.back();

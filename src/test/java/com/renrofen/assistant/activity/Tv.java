@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.renrofen.assistant.Phone;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 import app.callback.SessionStore;
 import app.dialog.UpdateDialog;
@@ -29,6 +32,14 @@ final class Tv {
         return l;
     }
 
+    /** Main with a saved login, the billing stand-in answering paid or not (test code only). */
+    static Launcher toMainLoggedIn(boolean paid) {
+        Phone.paid(paid);
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setLogin(true);
+        SessionStore.getInstance(RuntimeEnvironment.getApplication()).setToken("token");
+        return toMain();
+    }
+
     /** Clicks after the app's ClickGuard pause and lets the answers come. */
     static void open(Launcher l, String id) {
         l.pump(600);
@@ -45,6 +56,7 @@ final class Tv {
         if (l != null) {
             l.close();
         }
+        System.getProperties().remove("stubs.paid");
         EventBus.getDefault().removeAllStickyEvents();
         SessionStore.instance = null;
         AssistantConfig.instance = null;

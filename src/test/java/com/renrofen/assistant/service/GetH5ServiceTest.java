@@ -61,8 +61,7 @@ public class GetH5ServiceTest {
     }
 
     private String publish(String name) {
-        String work = Phone.http("/stub/publish", "name=" + name + "&userName=Bob&url=/stub/files/work.html?" + name);
-        published.add(work.split("\"workId\": ")[1].split(",")[0]);
+        published.add(Phone.publish("name=" + name + "&url=/stub/files/work.html?" + name));
         return published.get(published.size() - 1);
     }
 
