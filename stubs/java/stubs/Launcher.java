@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -38,10 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -62,8 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
  * out of touch mode as a TV without a touch screen is, runs the main looper in real time, starts
  * each activity and service that the app asks for, keeps the running-task list naming the activity
  * in front, and gives clicks and remote keys to the window in front; screen() tells what shows
- * (texts, toasts, QR codes, focus) and saves a PNG of it. It starts the app again after it
- * exited, and an exported activity from outside, as adb does.
+ * (texts, toasts, QR codes, web pages, focus) and saves a PNG of it. It starts the app again
+ * after it exited, and an exported activity from outside, as adb does.
  * The app's own System.exit/exitProcess ends no JVM here: exited() reports it, as it reports that
  * all activities finished. External storage shows as mounted, as a TV's does.
  * Used by stubs.Start (the README's command) and by the tests.
@@ -357,6 +361,8 @@ public final class Launcher {
             } else if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && v.getWidth() > 0) {
                 String qr = qr((ImageView) v);
                 s.append(qr == null ? "" : "QR: " + qr + "\n");
+            } else if (v instanceof WebView && Shadow.extract(v) instanceof Pages && ((Pages) Shadow.extract(v)).page != null) {
+                s.append("web: ").append(((Pages) Shadow.extract(v)).page.replaceAll("\\s+", " ").trim()).append('\n');
             }
         }
         View focus = a == null && d == null ? null : window().findFocus();
@@ -452,6 +458,29 @@ public final class Launcher {
         }
         services.values().forEach(c -> guard(() -> c.destroy()));
         services.clear();
+    }
+
+    /**
+     * The start's web view (stubs.Start configures it): no page is drawn here, so it keeps the page
+     * it shows for screen(), its address or, for a page given as data, its text.
+     */
+    @Implements(WebView.class)
+    public static class Pages extends ShadowWebView {
+        private String page;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            page = url.startsWith("javascript:") ? page : url;
+            super.loadUrl(url);
+        }
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            page = data.replaceAll("<[^>]*>", " ");
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package stubs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -19,6 +20,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * quit. EOF quits. Between commands the app keeps running in real time.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Launcher.Pages.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Start {
