@@ -28,18 +28,15 @@ public class PaidVipTest {
     private String workId;
 
     @After
-    public void tearDown() throws Exception {
-        if (workId != null) {
-            Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
-        }
-        Tv.close(l);
+    public void tearDown() {
+        Tv.close(l, workId);
     }
 
     @Test
     public void paymentRefreshesVipTextsCountsDownAndPassesTheWaitingWorkOn() throws Exception {
         l = Tv.toMainLoggedIn(false);
+        workId = Tv.publish(l, "Waiting");
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
-        workId = Phone.publish("name=Waiting&device_mac=" + mac);
         l.pump(4000);
         assertTrue(l.dialog() instanceof SubscribeRequiredDialog);
         l.click("alter_btn_ok");

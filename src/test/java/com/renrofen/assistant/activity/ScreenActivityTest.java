@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
 
-import com.renrofen.assistant.Phone;
 import com.renrofen.assistant.bean.ScreenBean;
 
 import org.junit.After;
@@ -22,18 +21,15 @@ public class ScreenActivityTest {
     private String workId;
 
     @After
-    public void tearDown() throws Exception {
-        if (workId != null) {
-            Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
-        }
-        Tv.close(l);
+    public void tearDown() {
+        Tv.close(l, workId);
     }
 
     @Test
     public void showsMacNameAndTheWorkItPlayed() throws Exception {
         l = Tv.toMainLoggedIn(true);
+        workId = Tv.publish(l, "Played");
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
-        workId = Phone.publish("name=Played&device_mac=" + mac);
         l.pump(4000);
         assertTrue(l.front() instanceof WebViewActivity);
         l.back();

@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.callback.SessionStore;
 import app.dialog.UpdateDialog;
 import app.util.AssistantConfig;
+import app.util.NetInfoManager;
 import stubs.Launcher;
 
 /** Test help: the app started by stubs.Launcher up to Main as a person does, and the state tests leave behind. */
@@ -40,6 +41,11 @@ final class Tv {
         return toMain();
     }
 
+    /** Bob publishes a work of that name to this screen from his phone; returns the work's id. */
+    static String publish(Launcher l, String name) {
+        return Phone.publish("name=" + name + "&device_mac=" + NetInfoManager.INSTANCE.getCompactMac(l.front()));
+    }
+
     /** Clicks after the app's ClickGuard pause and lets the answers come. */
     static void open(Launcher l, String id) {
         l.pump(600);
@@ -49,6 +55,14 @@ final class Tv {
 
     static <T extends View> T view(Launcher l, int id) {
         return l.front().findViewById(id);
+    }
+
+    /** Withdraws the work that the test published (status 3), then closes. */
+    static void close(Launcher l, String workId) {
+        if (workId != null) {
+            Phone.http("/api/main/editStatus", "status=3&work_id=" + workId);
+        }
+        close(l);
     }
 
     /** Robolectric keeps the app's statics from test to test; the next app starts without them. */
