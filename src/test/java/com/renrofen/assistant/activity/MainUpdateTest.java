@@ -56,8 +56,12 @@ public class MainUpdateTest {
         return (MainActivity) l.front();
     }
 
-    /** Runs the main looper without handing on started activities, until the dialog closes. */
+    /**
+     * Clicks the update button and runs the main looper without handing on started activities, until
+     * the dialog closes: a Launcher click would hand the install intent on if the download ended first.
+     */
     private static void download(MainActivity m) throws InterruptedException {
+        m.updateDialog.findViewById(R.id.alter_btn_ok).performClick();
         for (int i = 0; i < 200 && m.updateDialog.isShowing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
@@ -71,14 +75,12 @@ public class MainUpdateTest {
         UpdateBean info = AssistantConfig.getInstance().getUpdateInfo();
         String md5 = info.getPackageMD5();
         info.setPackageMD5("00000000000000000000000000000000");
-        l.click("alter_btn_ok");
         download(m);
         assertFalse(new File(m.downloadDir, "assistant.apk").exists());
         assertNull(shadowOf(m.getApplication()).getNextStartedActivity());
 
         m = reopen();
         info.setPackageMD5(md5);
-        l.click("alter_btn_ok");
         download(m);
         assertTrue(((ProgressBar) m.updateDialog.findViewById(R.id.idProgress)).getProgress() > 0);
         Intent install = shadowOf(m.getApplication()).getNextStartedActivity();
