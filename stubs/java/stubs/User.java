@@ -14,8 +14,9 @@ import static stubs.Stubs.obj;
  * A plain stand-in for the sign-in server (host type USER, paths /oauth2-ucenter/*), OAuth device
  * code style. The device code request gives a code whose verification_uri is a page of this stub;
  * the token request answers "authorization_pending" (no access token) until that page has been
- * opened, as a phone does after scanning the QR, and then a token. The user behind every token is
- * the "account" of the data file. Codes and tokens live in memory.
+ * opened, as a phone does after scanning the QR, and then a token, once: that spends the code, and a
+ * later token request with it answers invalid_grant, as an unknown code does. The user behind every
+ * token is the "account" of the data file. Codes and tokens live in memory.
  */
 final class User {
     private static final int EXPIRES_IN = 300;
@@ -28,7 +29,6 @@ final class User {
         final String user = String.format("%06d", random.nextInt(1_000_000));
         final long expires = System.currentTimeMillis() + EXPIRES_IN * 1000L;
         boolean approved;
-        String token;
     }
 
     private User() {
@@ -75,13 +75,12 @@ final class User {
 
     private static void token(Stubs.Call c, Code code) throws IOException {
         if (code == null || !"device_code".equals(c.param("grant_type"))) {
-            c.json(400, obj("error", "invalid_grant", "error_description", "unknown device code"));
+            c.json(400, obj("error", "invalid_grant", "error_description", "unknown or spent device code"));
         } else if (code.approved) {
-            if (code.token == null) {
-                code.token = UUID.randomUUID().toString();
-                tokens.add(code.token);
-            }
-            c.json(200, obj("access_token", code.token, "token_type", "bearer", "refresh_token", UUID.randomUUID().toString(),
+            codes.remove(code.device);
+            String token = UUID.randomUUID().toString();
+            tokens.add(token);
+            c.json(200, obj("access_token", token, "token_type", "bearer", "refresh_token", UUID.randomUUID().toString(),
                     "expires_in", 7 * 24 * 3600, "scope", "all", "createTime", System.currentTimeMillis(),
                     "jti", code.device, "is_register", false));
         } else if (code.expires < System.currentTimeMillis()) {
