@@ -36,7 +36,7 @@ public class UserActivityTest {
         l.back();
         String mac = NetInfoManager.INSTANCE.getCompactMac(l.front());
         for (int i = 1; i <= 7; i++) {
-            Phone.http("http://127.0.0.1/stub/bind?mac=" + mac + "&name=User" + i, null);
+            Phone.http("/stub/bind?mac=" + mac + "&name=User" + i, null);
         }
         Tv.open(l, "user");
         UserActivity u = (UserActivity) l.front();
