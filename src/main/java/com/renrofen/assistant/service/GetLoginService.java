@@ -52,7 +52,10 @@ public class GetLoginService extends Service {
      * response with a nonzero user id cancels it.
      */
     private void startTimer() {
-
+        // A timer that is already running is cancelled first, so a second start leaves one poll.
+        if (timer != null) {
+            timer.cancel();
+        }
         //开启登录检测
         timer = new SimpleCountDownTimer(1000 * 60 * 60 * 24, intervalMillis) {
             @Override
@@ -162,8 +165,8 @@ public class GetLoginService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Polling starts here, not in onCreate. The timer field refers to the most recently
-        // started timer, and that is the one onDestroy cancels.
+        // Polling starts here, not in onCreate. Each start replaces the running timer, and
+        // onDestroy cancels the one the field holds.
         startTimer();
         return super.onStartCommand(intent, flags, startId);
     }

@@ -47,7 +47,10 @@ public class GetPayResultService extends Service {
     }
 
     private void startTimer() {
-
+        // A timer that is already running is cancelled first, so a second start leaves one poll.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new SimpleCountDownTimer(1000 * 60 * 60 * 24, intervalMillis) {
             @Override
             public void onFinish() {

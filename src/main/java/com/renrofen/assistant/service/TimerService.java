@@ -93,6 +93,14 @@ public class TimerService extends Service {
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     /**
      * Only the most recent task is checked. The first 22 characters of its top activity class name
      * must equal com.renrofen.assistant. A shorter name throws inside the try and counts as not on

@@ -3,9 +3,13 @@ package com.renrofen.assistant.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
@@ -17,9 +21,14 @@ import com.renrofen.assistant.databinding.ActivityMainBinding;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.List;
 
 import app.callback.SessionStore;
 import app.util.ImageDialogUtil;
@@ -34,7 +43,9 @@ public class GetLoginServiceTest {
 
     @After
     public void close() {
-        launcher.close();
+        if (launcher != null) {
+            launcher.close();
+        }
     }
 
     /** J5: the login QR (with logo) is polled for until the phone opens it; the session and Main's rows follow. */
@@ -68,5 +79,19 @@ public class GetLoginServiceTest {
         assertEquals("Stub User", b.userName.getText().toString());
         assertEquals("用户id:1000****0001", b.userId.getText().toString());
         assertEquals("订购会员尊享特权", b.userTime.getText().toString());
+    }
+
+    /** A second start of the login or pay-result poll replaces its timer, so destroy leaves no poll behind. */
+    @Test
+    public void aSecondStartLeavesOnePoll() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null); // polls send nothing
+        for (Class<? extends Service> type : List.of(GetLoginService.class, GetPayResultService.class)) {
+            ServiceController<? extends Service> c = Robolectric.buildService(type).create();
+            c.startCommand(0, 1);
+            c.startCommand(0, 2);
+            c.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(type.getSimpleName(), Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        }
     }
 }

@@ -16,8 +16,10 @@ import com.renrofen.assistant.activity.WebViewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.List;
 
@@ -68,5 +70,16 @@ public class TimerServiceTest {
         assertTrue(TimerService.isAppOnTop(app));
         task.topActivity = new ComponentName("com.android.tv.launcher", "com.android.tv.Home");
         assertFalse(TimerService.isAppOnTop(app));
+    }
+
+    /** Once the service is destroyed, its count stops. */
+    @Test
+    public void destroyStopsTheCount() throws InterruptedException {
+        ServiceController<TimerService> c = Robolectric.buildService(TimerService.class).create();
+        c.destroy();
+        Thread.sleep(100);
+        AssistantConfig.getInstance().setUpdateTime(0);
+        Thread.sleep(1500);
+        assertEquals(0L, AssistantConfig.getInstance().getUpdateTime());
     }
 }
