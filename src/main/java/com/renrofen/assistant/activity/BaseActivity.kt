@@ -137,6 +137,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
         super.onDestroy()
         guard?.unregister()
         SensorDataSdk.endSensorTrack(this)
+        if (::countTimer.isInitialized) countTimer.cancel()
 
     }
 
@@ -395,6 +396,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                     }
 
                     override fun onError(code: Long, message: String?, detail: String?) {
+                        dialogAllowed=true
                     }
                 })
             countTimer.cancel()
@@ -427,7 +429,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                             dialogAllowed=true
                         }
 
-                        override fun onError(code: Long, message: String?, detail: String?) {}
+                        override fun onError(code: Long, message: String?, detail: String?) {
+                            dialogAllowed=true
+                        }
                     }
                 )
             }
@@ -456,7 +460,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                 override fun onSuccess(data: String?, netTime: Long) {
                     dialogAllowed=true
                 }
-                override fun onError(code: Long, message: String?, detail: String?) {}
+                override fun onError(code: Long, message: String?, detail: String?) {
+                    dialogAllowed=true
+                }
             })
         // Only a non-empty url starts WebViewActivity; the status report has already been sent
         // either way.

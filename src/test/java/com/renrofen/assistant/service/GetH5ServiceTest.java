@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.renrofen.assistant.Phone;
@@ -108,5 +110,27 @@ public class GetH5ServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(Phone.until(launcher, 3000, () -> launcher.dialog() == null && status(id).equals("0")));
         assertTrue(launcher.front() instanceof MainActivity);
+    }
+
+    /** A refusal whose status report fails (offline), by the button or after the minute, still lets the next work ask. */
+    @Test
+    public void failedRefusalReportsLeaveTheNextWorkAsking() {
+        Phone.paid(true);
+        Phone.logIn(launcher);
+        PreferenceUtil.put(app, "noAnswerGet", "1");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        publish("One");
+        assertTrue(Phone.until(launcher, 8000, () -> launcher.dialog() instanceof WorkReceiveDialog));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        launcher.click("alter_btn_cancel");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        publish("Two");
+        assertTrue(Phone.until(launcher, 8000, () -> launcher.dialog() instanceof WorkReceiveDialog));
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        publish("Three");
+        assertTrue(Phone.until(launcher, 8000, () -> launcher.dialog() instanceof WorkReceiveDialog));
     }
 }
