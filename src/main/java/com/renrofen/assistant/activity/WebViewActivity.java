@@ -210,7 +210,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
             @Override
             public void onPermissionRequest(PermissionRequest permissionRequest) {
-                permissionRequest.grant(permissionRequest.getResources());
+                permissionRequest.deny();
             }
 
             @Override
@@ -334,7 +334,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         long currentTime = System.currentTimeMillis();
         long duration = currentTime - startTime;
 
-        WorksDisplayTracker.INSTANCE.trackDisplayEnd(this,secondOfMinute(duration)+"");
+        WorksDisplayTracker.INSTANCE.trackDisplayEnd(this,duration / 1000+"");
     }
 
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.PermissionRequest;
 
 import com.renrofen.assistant.Phone;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -47,7 +49,10 @@ public class WebViewActivityTest {
         return "";
     }
 
-    /** J9: mute by the centre key, UserCenter by the right key, icons hide after 5 s, withdraw closes, analytics. */
+    /**
+     * J9: mute by the centre key, UserCenter by the right key, icons hide after 5 s, withdraw closes, analytics
+     * with the whole display time; a page's camera and microphone request is denied.
+     */
     @Test
     public void showsAWork() {
         launcher = Launcher.launch();
@@ -83,6 +88,27 @@ public class WebViewActivityTest {
         String start = tracked(events, "worksDisplayStart");
         assertTrue(start, start.contains("\"worksID\":\"7\"") && start.contains("\"worksName\":\"Hello\"") && start.contains("displayID"));
 
+        List<String> answers = new ArrayList<>();
+        shadowOf(view).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() {
+                return Uri.parse(url);
+            }
+
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE};
+            }
+
+            public void grant(String[] resources) {
+                answers.add("grant");
+            }
+
+            public void deny() {
+                answers.add("deny");
+            }
+        });
+        assertEquals(List.of("deny"), answers);
+        web.startTime -= 65_000; // as when the work has been shown for over a minute
+
         launcher.key(KeyEvent.KEYCODE_DPAD_CENTER);
         // which way it toggles follows the page's isMute answer, which may or may not come here
         String script = shadowOf(view).getLastLoadedUrl();
@@ -93,7 +119,9 @@ public class WebViewActivityTest {
         assertTrue(launcher.front() instanceof UserCenterActivity);
         Phone.until(launcher, 3000, () -> !tracked(events, "worksDisplayEnd").isEmpty());
         String end = tracked(events, "worksDisplayEnd");
-        assertTrue(end, end.contains("\"worksID\":\"7\"") && end.contains("displayTime"));
+        assertTrue(end, end.contains("\"worksID\":\"7\""));
+        int seconds = Integer.parseInt(end.split("\"displayTime\":\"")[1].split("\"")[0]);
+        assertTrue(end, seconds >= 65 && seconds < 120);
         launcher.back();
         assertEquals(web, launcher.front());
         launcher.pump(5500);
