@@ -36,7 +36,8 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
         // each row shows up to six users
         int index = position*6;
-        // Each slot checks bounds on its own, so the last row may fill only its first few slots.
+        // Each slot checks bounds on its own, so the last row may fill only its first few slots; the
+        // others are cleared, as a reused holder may still show another row's users.
         if(index < users.size()){
             Glide.with(context).load(users.get(index).getIconUrl()).into(holder.avatar1);
             holder.name1.setText(users.get(index).getUserName());
@@ -44,22 +45,37 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
         if(index + 1 < users.size()){
             Glide.with(context).load(users.get(index+1).getIconUrl()).into(holder.avatar2);
             holder.name2.setText(users.get(index + 1).getUserName());
+        } else {
+            Glide.with(context).clear(holder.avatar2);
+            holder.name2.setText("");
         }
         if(index + 2 < users.size()){
             Glide.with(context).load(users.get(index+2).getIconUrl()).into(holder.avatar3);
             holder.name3.setText(users.get(index + 2).getUserName());
+        } else {
+            Glide.with(context).clear(holder.avatar3);
+            holder.name3.setText("");
         }
         if(index + 3 < users.size()){
             Glide.with(context).load(users.get(index+3).getIconUrl()).into(holder.avatar4);
             holder.name4.setText(users.get(index + 3).getUserName());
+        } else {
+            Glide.with(context).clear(holder.avatar4);
+            holder.name4.setText("");
         }
         if(index + 4 < users.size()){
             Glide.with(context).load(users.get(index+4).getIconUrl()).into(holder.avatar5);
             holder.name5.setText(users.get(index + 4).getUserName());
+        } else {
+            Glide.with(context).clear(holder.avatar5);
+            holder.name5.setText("");
         }
         if(index + 5 < users.size()){
             Glide.with(context).load(users.get(index+5).getIconUrl()).into(holder.avatar6);
             holder.name6.setText(users.get(index + 5).getUserName());
+        } else {
+            Glide.with(context).clear(holder.avatar6);
+            holder.name6.setText("");
         }
     }
 

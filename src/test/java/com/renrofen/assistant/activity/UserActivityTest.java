@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrofen.assistant.Phone;
 import com.renrofen.assistant.R;
+import com.renrofen.assistant.adapter.UserRecyclerViewAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,5 +46,11 @@ public class UserActivityTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("User6", ((TextView) rows.getChildAt(0).findViewById(R.id.item_TextView_6)).getText().toString());
         assertEquals("User7", ((TextView) rows.getChildAt(1).findViewById(R.id.item_TextView_1)).getText().toString());
+        // the full first row's holder, bound again to the last row as when the list reuses it
+        UserRecyclerViewAdapter.UserViewHolder reused = (UserRecyclerViewAdapter.UserViewHolder) rows.getChildViewHolder(rows.getChildAt(0));
+        ((UserRecyclerViewAdapter) rows.getAdapter()).bindViewHolder(reused, 1);
+        assertEquals("User7", reused.name1.getText().toString());
+        assertEquals("", reused.name2.getText().toString());
+        assertEquals("", reused.name6.getText().toString());
     }
 }
