@@ -99,6 +99,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                     updateDialog.dismiss();
                     installLocalApk();
                     break;
+                case 3:
+                    updateDialog.showContent();
+                    break;
             }
         }
     }
@@ -314,9 +317,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                         }
                         fos.close();
                         is.close();
+                    } else {
+                        downloadHandler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Message 3 brings the dialog back from its progress view, so the update can be tried again.
+                    downloadHandler.sendEmptyMessage(3);
                 }
             }
         }).start();

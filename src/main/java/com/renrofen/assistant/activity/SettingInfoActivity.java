@@ -129,6 +129,9 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
                     progressDialog.dismiss();
                     installApk();
                     break;
+                case 3:
+                    progressDialog.showContent();
+                    break;
             }
         }
     }
@@ -151,7 +154,7 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
     private void downloadApk(String apkUrl) {
         try {
             String downloadPath;
-            // If external storage is not mounted, nothing is downloaded and no message is sent.
+            // If external storage is not mounted, nothing is downloaded and message 3 is sent.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 downloadPath = Environment.getExternalStorageDirectory() + "/";
                 downloadDir = downloadPath + "assistant";
@@ -193,10 +196,14 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
                 }
                 fos.close();
                 is.close();
+            } else {
+                downloadHandler.sendEmptyMessage(3);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Message 3 brings the dialog back from its progress view, so the update can be tried again.
+            downloadHandler.sendEmptyMessage(3);
         }
     }
     /**

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Build;
+import android.view.View;
 
+import com.renrofen.assistant.Phone;
+import com.renrofen.assistant.R;
 import com.renrofen.assistant.bean.UpdateBean;
 
 import org.junit.After;
@@ -42,6 +45,13 @@ public class SettingInfoActivityTest {
         l.click("version");
         assertTrue(l.dialog() instanceof UpdateDialog);
         assertTrue(l.screen(null).contains("text: V1.1.0"));
+        // a download that fails gives the dialog its buttons back
+        UpdateBean newer = AssistantConfig.getInstance().getUpdateInfo();
+        newer.setPackageAddr(newer.getPackageAddr().replaceAll("[^/]*$", "missing.apk"));
+        UpdateDialog d = (UpdateDialog) l.dialog();
+        l.click("alter_btn_ok");
+        assertTrue(Phone.until(l, 5000, () -> d.findViewById(R.id.buttonLinear).getVisibility() == View.VISIBLE));
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.idProgress).getVisibility());
         l.click("alter_btn_cancel");
         AssistantConfig.getInstance().setUpdateInfo(JsonUtils.fromJson(
                 "{\"versionCode\":\"1\",\"versionName\":\"1.0.0\",\"packageSize\":1,\"packageAddr\":\"x\"}", UpdateBean.class));
