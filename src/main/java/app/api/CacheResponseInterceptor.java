@@ -17,9 +17,8 @@ public class CacheResponseInterceptor implements Interceptor {
         request.header("check_tag");
         String cacheResponse = "cacheResponse=" + response.cacheResponse();
         String networkResponse = "networkResponse=" + response.networkResponse();
-        // every response is passed on with status 200
+        // every response is passed on with the status the server gave
         Response.Builder builder = response.newBuilder();
-        builder.code(200);
         Response newResponse = builder.build();
         return newResponse;
     }

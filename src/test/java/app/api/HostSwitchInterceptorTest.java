@@ -39,12 +39,12 @@ public class HostSwitchInterceptorTest {
     private String host(String type) throws IOException {
         Request.Builder request = new Request.Builder().url("https://service.example/api/x?a=1");
         Response response = client.newCall((type == null ? request : request.header("host_type", type)).build()).execute();
-        assertEquals(200, response.code());
+        assertEquals(401, response.code());
         Request last = sent.get(sent.size() - 1);
         return last.url() + (last.header("host_type") == null ? "" : " " + last.header("host_type"));
     }
 
-    /** Each host type goes to its release or debug host (path and query kept, the header dropped); others go on unchanged; CacheResponse answers 200. */
+    /** Each host type goes to its release or debug host (path and query kept, the header dropped); others go on unchanged; the server's status stays. */
     @Test
     public void hostPerHostType() throws IOException {
         String[] types = {"PAY", "PAYS", "USER", "VERODATA", "VERSION_UP"};
