@@ -108,7 +108,7 @@ object NetInfoManager {
     }
 
     /**
-     * Execute command and read output before reading a matching line
+     * Execute command and read output up to and including a matching line
      */
     fun execAndReadUntil(cmd: String?, stopAt: String): String {
         val builder = StringBuilder()
@@ -118,13 +118,15 @@ object NetInfoManager {
             val breader = BufferedReader(inReader)
             var line: String?
             while (breader.readLine().also { line = it } != null) {
-                // The matching line is not included, and lines are joined with no separator. Any
-                // exception ends reading and keeps the text read so far.
+                // The matching line is the last one included, and lines are joined with no
+                // separator. Any exception ends reading and keeps the text read so far.
+                builder.append(line)
                 if (line!!.contains(stopAt)) {
                     break
                 }
-                builder.append(line)
             }
+            breader.close()
+            p.destroy()
         } catch (e: Exception) {
         }
         return builder.toString()
@@ -174,10 +176,10 @@ object NetInfoManager {
                         continue
                     }
                     // Only the interface whose display name is "eth0" is used. "" is returned if
-                    // it is absent or enumeration fails.
+                    // it is absent, has no hardware address or enumeration fails.
                     if (name == "eth0") {
                         var macStr: String
-                        val macBytes = nif.getHardwareAddress()
+                        val macBytes = nif.getHardwareAddress() ?: return ""
                         macStr = bytesToColonHex(macBytes)
                         macStr = if (macStr.startsWith("0:")) {
                             "0$macStr"
@@ -196,10 +198,10 @@ object NetInfoManager {
             return if (macStr != null) {
                 if (macStr.isNotEmpty() && macStr.contains("HWaddr")) {
                     // 6 is the length of "HWaddr", so macBegin points just past the marker. macEnd
-                    // drops the last character.
+                    // drops the last character, and the spaces around the address are trimmed.
                     val macBegin = 6 + macStr.indexOf("HWaddr", 0)
                     val macEnd = macStr.length - 1
-                    macStr.substring(macBegin, macEnd)
+                    macStr.substring(macBegin, macEnd).trim()
                 } else {
                     macStr
                 }
@@ -220,7 +222,10 @@ object NetInfoManager {
             val pumac = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ")
             val ir = InputStreamReader(pumac.inputStream)
             val input = LineNumberReader(ir)
-            macSerial = input.readLine().trim { it <= ' ' }
+            // No output (no wlan0 address) reads as null and leaves macSerial null.
+            macSerial = input.readLine()?.trim { it <= ' ' }
+            input.close()
+            pumac.destroy()
         } catch (e: IOException) {
             e.printStackTrace()
             macSerial = null
@@ -328,6 +333,8 @@ object NetInfoManager {
             val ir = InputStreamReader(pumac.inputStream)
             val input = LineNumberReader(ir)
             macSerial = input.readLine().trim { it <= ' ' }
+            input.close()
+            pumac.destroy()
         } catch (ex: Exception) {
             Log.e("----->NetInfoManager", "getMacAddress:$ex")
             macSerial = ""
@@ -538,12 +545,13 @@ object NetInfoManager {
                 "wifi_mac", ""
         )
         // The wifi MAC is preferred and cached under "wifi_mac". "net_mac" and ethernet are
-        // consulted only when getWifiMac returns an empty string. Once a value is stored it is
-        // returned without reading the hardware again.
+        // consulted only when getWifiMac returns an empty string or readWlanMacFromShell's
+        // "020000000000" placeholder. Once a value is stored it is returned without reading the
+        // hardware again.
         if (cachedMac == "") {
             // 1. try wifi
             val newWifiMac = getWifiMac(context)
-            if (newWifiMac != "") {
+            if (newWifiMac != "" && newWifiMac != "020000000000") {
                 PreferenceUtil.put(
                         context,
                         "wifi_mac", newWifiMac

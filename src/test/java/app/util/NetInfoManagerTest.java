@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 public class NetInfoManagerTest {
     private final NetInfoManager net = NetInfoManager.INSTANCE;
 
@@ -24,5 +27,20 @@ public class NetInfoManagerTest {
         assertEquals("0A:FF:05:10:00:80", net.formatMacBytes(mac));
         assertEquals("0a:ff:05:10:00:80", net.bytesToColonHex(mac));
         assertNull(net.formatMacBytes(new byte[0]));
+    }
+
+    /** Command output is read up to the marker's line, which holds the MAC. */
+    @Test
+    public void commandOutputKeepsTheMarkerLine() {
+        assertEquals("eth0 Link encap:Ethernet HWaddr 00:11:22:33:44:55",
+                net.execAndReadUntil("echo eth0 Link encap:Ethernet HWaddr 00:11:22:33:44:55", "HWaddr"));
+    }
+
+    /** Without a wlan0 address the shell read gives the placeholder. */
+    @Test
+    public void wlanMacFromShell() throws Exception {
+        Path wlan = Path.of("/sys/class/net/wlan0/address");
+        String expected = Files.exists(wlan) ? Files.readString(wlan).trim().replace(":", "").toUpperCase() : "020000000000";
+        assertEquals(expected, net.readWlanMacFromShell());
     }
 }
