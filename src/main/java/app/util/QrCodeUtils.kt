@@ -143,15 +143,13 @@ object QrCodeUtils {
             val new_canvas = Canvas(tempBitmap)
             new_canvas.drawBitmap(background, 0f, 0f, null)
             // Scaling pivots on the background centre, so the icon coordinates below are scaled
-            // around that point.
+            // around that point and an icon centred before scaling stays centred.
             new_canvas.scale(
                 scaleRate, scaleRate,
                 1f * bgWidth / 2, 1f * bgHeight / 2
             )
-            var x = (1f * bgWidth - iconWidth) / 2
-            x -= iconWidth / 2
-            var y = (1f * bgHeight - iconHeight) / 2
-            y -= iconHeight / 2
+            val x = (1f * bgWidth - iconWidth) / 2
+            val y = (1f * bgHeight - iconHeight) / 2
             new_canvas.drawBitmap(icon, x, y, null)
             new_canvas.save()
             new_canvas.restore()
@@ -170,8 +168,8 @@ object QrCodeUtils {
         // border holds the left, top, width and height of the set bits, and copying starts at that
         // left/top corner.
         val border = matrix.getEnclosingRectangle()
-        val width = border[2] + 1
-        val height = border[3] + 1
+        val width = border[2]
+        val height = border[3]
 
         val newMatrix = BitMatrix(width, height)
         newMatrix.clear()
