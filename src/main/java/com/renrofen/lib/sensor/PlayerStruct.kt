@@ -163,6 +163,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
     override fun start(isAd: Boolean) {
         isPause = false
         mPlayIsAd = isAd
+        timeStamp = System.currentTimeMillis() / 1000
         duration = 0L
         heartbeatLengths = 0L
         heartbeatPlayLengths = 0L
@@ -174,6 +175,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
     }
 
     override fun trackEvent(event: String) {
+        val previousEvent = lastEvent
         lastEvent = event
         when (event) {
             "playContinue" -> {
@@ -181,7 +183,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
             }
             "seekTo" -> {
                 seekToInPause = false
-                if (lastEvent == "pause") {
+                if (previousEvent == "pause") {
                     playContinueTime = System.currentTimeMillis() / 1000
                     seekToInPause = true
                 }
@@ -211,6 +213,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
         val nowTime = System.currentTimeMillis() / 1000
         if (mPlayIsAd) {
             adDration += nowTime - timeStamp
+            timeStamp = nowTime
         } else {
             if (isPrepared) {
                 if (!TextUtils.equals(action, "playContinue()") && !isPause) {

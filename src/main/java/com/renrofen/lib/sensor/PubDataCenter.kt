@@ -21,9 +21,14 @@ object PubDataCenter {
     }
 
     /**
-     * With no root yet, pre is null and the new node stays linked to nothing.
+     * With no root yet, put starts the chain as it does for a first value: the node is the root
+     * for "root", else it follows a placeholder root.
      */
     fun create(key: String, clzName: String?) {
+        if (rootSensorPub == null) {
+            put(key, clzName, SensorDataSdk.PubData(key, ""))
+            return
+        }
         SensorPub(key, clzName, SensorDataSdk.PubData(key, "")).also {
             it.pre = rootSensorPub?.getLast()
             if (it.pre != null) {

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,19 @@ public class SensorDataSdkTest {
                 "pub {\"p\":\"changed\",\"q\":\"first's\"}"), sent);
     }
 
+    /** In a new process the first screens join the chain of public values before any value is set. */
+    @Test
+    public void screensBegunBeforeAnyPublicValueKeepTheirOrder() throws Exception {
+        ReflectionHelpers.setStaticField(PubDataCenter.class, "rootSensorPub", null);
+        SensorDataSdk.appendEvent("pub", new String[]{"p"});
+        Screen first = begin();
+        Screen second = begin();
+        target(second).setPubValue(new PubData("p", "second's"));
+        target(first).setPubValue(new PubData("p", "first's"));
+        target(begin()).trackEvent("pub");
+        assertEquals(List.of("pub {\"p\":\"second's\"}"), sent);
+    }
+
     @Test
     public void pausedTrackingKeepsTheLastOfEachEventAndResumeSendsThem() {
         Screen screen = begin();
@@ -195,5 +209,18 @@ public class SensorDataSdkTest {
         player.stop();
         assertEquals(2, player.getPlayLengthWithoutAd());
         assertEquals(2, player.getPlayLengthWithAd());
+    }
+
+    /** An ad's play length runs from its start, each span counted once. */
+    @Test
+    public void adPlayLengthCountsFromStartOnce() throws Exception {
+        IPlayerStruct player = target(begin()).getPlayerObj();
+        long second = System.currentTimeMillis() / 1000 + 1;
+        Thread.sleep(second * 1000 + 100 - System.currentTimeMillis());
+        player.start(true);
+        Thread.sleep((second + 1) * 1000 + 100 - System.currentTimeMillis());
+        player.playHeartbeat();
+        player.stop();
+        assertEquals(1, player.getPlayLengthWithAd());
     }
 }
