@@ -174,9 +174,9 @@ class SensorsTracker {
     ) {
         val appContext = application.applicationContext
         logEnabled = AssistantConfig.getInstance().isDebug()
-        // The project name is chosen by the debug flag.
-        serverUrl = if (logEnabled) "https://sensors.example:18106/sa?project=lianhechanpin"
-        else "https://sensors.example:18106/sa?project=test04"
+        // The project name is chosen by the debug flag: debug builds report to the test project.
+        serverUrl = if (logEnabled) "https://sensors.example:18106/sa?project=test04"
+        else "https://sensors.example:18106/sa?project=lianhechanpin"
         val saConfigOptions = SAConfigOptions(serverUrl)
         saConfigOptions.setAutoTrackEventType(getAutoTrackEventType())
             .enableLog(logEnabled)

@@ -126,6 +126,7 @@ public class SensorsTrackerTest {
     public void eventsTrackedBeforeTheSdkStartsWaitAndFollow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SensorsTracker.EventDispatcher.initOnce(app, "k", "c");
+        assertTrue(SensorsDataAPI.sharedInstance().getServerUrl().endsWith("project=lianhechanpin"));
         listen();
         // the tracker as before its start; the SDK keeps its instance for this app
         ReflectionHelpers.setStaticField(SensorsTracker.class, "instance", null);
