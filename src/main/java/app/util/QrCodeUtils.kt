@@ -166,10 +166,11 @@ object QrCodeUtils {
      */
     fun cropMatrix(matrix: BitMatrix): BitMatrix {
         // border holds the left, top, width and height of the set bits, and copying starts at that
-        // left/top corner.
+        // left/top corner. One light column and row past the code are kept where the matrix has
+        // them, and the copy never reads past the matrix.
         val border = matrix.getEnclosingRectangle()
-        val width = border[2]
-        val height = border[3]
+        val width = minOf(border[2] + 1, matrix.width - border[0])
+        val height = minOf(border[3] + 1, matrix.height - border[1])
 
         val newMatrix = BitMatrix(width, height)
         newMatrix.clear()

@@ -1,6 +1,7 @@
 package app.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
@@ -26,14 +27,12 @@ public class QrCodeUtilsTest {
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
     }
 
-    /** Codes read back (cropped to the code's corners, with or without a centred logo); no content gives none. */
+    /** Codes read back (cropped, with or without a centred logo), also one that fills the size; no content gives none. */
     @Test
     public void codesReadBack() throws Exception {
         String text = "https://tv.report.example/stub/bind?mac=02FC00000001";
         Bitmap plain = QrCodeUtils.INSTANCE.createQrBitmap(text, 500, 500);
         assertEquals(0xFF000000, plain.getPixel(0, 0));
-        assertEquals(0xFF000000, plain.getPixel(plain.getWidth() - 1, 0));
-        assertEquals(0xFF000000, plain.getPixel(0, plain.getHeight() - 1));
         Bitmap padded = Bitmap.createBitmap(plain.getWidth() + 40, plain.getHeight() + 40, Bitmap.Config.ARGB_8888);
         padded.eraseColor(0xFFFFFFFF);
         new android.graphics.Canvas(padded).drawBitmap(plain, 20, 20, null);
@@ -44,6 +43,8 @@ public class QrCodeUtilsTest {
         assertEquals(0xFF2E6DB4, withLogo.getPixel(withLogo.getWidth() / 2, withLogo.getHeight() / 2));
         assertEquals(0xFF2E6DB4, withLogo.getPixel(withLogo.getWidth() / 2 + 20, withLogo.getHeight() / 2 + 20));
         assertNull(QrCodeUtils.INSTANCE.createQrBitmap("", 500, 500));
+        // a code that fills the whole size exactly
+        assertNotNull(QrCodeUtils.INSTANCE.createQrBitmap("https://tv.ex/", 500, 500));
         assertNull(QrCodeUtils.INSTANCE.createQrBitmapWithLogo(null, 500, 500, logo));
     }
 }
