@@ -202,7 +202,8 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
 
         } catch (Exception e) {
             e.printStackTrace();
-            // Message 3 brings the dialog back from its progress view, so the update can be tried again.
+            // Message 3 brings the dialog back from its progress view, so the update can be
+            // tried again.
             downloadHandler.sendEmptyMessage(3);
         }
     }

@@ -36,8 +36,8 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
         // each row shows up to six users
         int index = position*6;
-        // Each slot checks bounds on its own, so the last row may fill only its first few slots; the
-        // others are cleared, as a reused holder may still show another row's users.
+        // Each slot checks bounds on its own, so the last row may fill only its first few slots;
+        // the others are cleared, as a reused holder may still show another row's users.
         if(index < users.size()){
             Glide.with(context).load(users.get(index).getIconUrl()).into(holder.avatar1);
             holder.name1.setText(users.get(index).getUserName());
