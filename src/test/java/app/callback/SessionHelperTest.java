@@ -33,7 +33,7 @@ public class SessionHelperTest {
         return Phone.stub("stubs.log").split("/oauth2-ucenter/user/logout", -1).length;
     }
 
-    /** J6: logout calls the logout endpoint, clears the session and shows the logged-out rows. */
+    /** Logout calls the logout endpoint, clears the session and shows the logged-out rows. */
     @Test
     public void logoutClearsTheSession() {
         NetInfoManager.INSTANCE.setAgreed(app);

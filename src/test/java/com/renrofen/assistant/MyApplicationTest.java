@@ -28,7 +28,7 @@ public class MyApplicationTest {
         launcher.close();
     }
 
-    /** J3: allow runs initServices: device registered, update and hidden channels stored, analytics started. */
+    /** Allow runs initServices: device registered, update and hidden channels stored, analytics started. */
     @Test
     public void allowStartsTheServices() {
         AssistantConfig config = AssistantConfig.getInstance();

@@ -48,7 +48,7 @@ public class MainActivityTest {
         return (MainActivity) launcher.front();
     }
 
-    /** J4: device name from VERODATA, the bind QR, banner and top image, and the saved session's rows. */
+    /** Device name from VERODATA, the bind QR, banner and top image, and the saved session's rows. */
     @Test
     public void homeShowsDeviceQrImagesAndSavedSession() {
         SessionStore session = SessionStore.getInstance(app);
@@ -74,7 +74,7 @@ public class MainActivityTest {
         assertEquals("会员有效期至:2030-01-01", b.userTime.getText().toString());
     }
 
-    /** J7: for a logged-in VIP, "web" opens the last work, or tells that there is none. */
+    /** For a logged-in VIP, "web" opens the last work, or tells that there is none. */
     @Test
     public void myWorksOpensTheLastWorkForAVip() {
         Phone.paid(true);
@@ -92,7 +92,7 @@ public class MainActivityTest {
         assertEquals(Phone.STUB + "/stub/files/work.html", launcher.front().getIntent().getStringExtra("web"));
     }
 
-    /** J7: logged out, "web" asks for login with the QR; logged in without VIP, it opens UserCenter. */
+    /** Logged out, "web" asks for login with the QR; logged in without VIP, it opens UserCenter. */
     @Test
     public void myWorksAsksLoginThenVip() {
         PreferenceUtil.put(app, "last_user_url", Phone.STUB + "/stub/files/work.html");

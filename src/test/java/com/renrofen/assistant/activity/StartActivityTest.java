@@ -36,7 +36,7 @@ public class StartActivityTest {
         assertEquals(activity.binding.getRoot(), content.getChildAt(0));
     }
 
-    /** J1: after 3 s the splash opens Welcome while the agreement is needed, Main once it was given. */
+    /** After 3 s the splash opens Welcome while the agreement is needed, Main once it was given. */
     @Test
     public void splashOpensWelcomeThenMainOnceAgreed() {
         launcher = Launcher.launch();

@@ -50,7 +50,7 @@ public class WebViewActivityTest {
     }
 
     /**
-     * J9: mute by the centre key, UserCenter by the right key, icons hide after 5 s, withdraw closes, analytics
+     * Mute by the centre key, UserCenter by the right key, icons hide after 5 s, withdraw closes, analytics
      * with the whole display time; a page's camera and microphone request is denied.
      */
     @Test

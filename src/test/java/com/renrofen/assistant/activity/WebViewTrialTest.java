@@ -30,7 +30,7 @@ public class WebViewTrialTest {
         Phone.trial(false);
     }
 
-    /** J9: the trial mark shows for a logged-in trial VIP. */
+    /** The trial mark shows for a logged-in trial VIP. */
     @Test
     public void marksATrial() {
         launcher = Launcher.launch();

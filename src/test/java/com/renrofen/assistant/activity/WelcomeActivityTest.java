@@ -39,7 +39,7 @@ public class WelcomeActivityTest {
         return welcome;
     }
 
-    /** J2: both agreements open in WebViewActivity at the addresses VERODATA gives; allow saves it and opens Main. */
+    /** Both agreements open in WebViewActivity at the addresses VERODATA gives; allow saves it and opens Main. */
     @Test
     public void agreementsOpenThenAllowOpensMain() {
         launcher = Launcher.launch();

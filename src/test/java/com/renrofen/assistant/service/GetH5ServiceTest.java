@@ -71,7 +71,7 @@ public class GetH5ServiceTest {
         return Phone.stub("data.json").split("\"workId\": " + workId + ",")[1].split("\"status\": ")[1].split(",")[0];
     }
 
-    /** J8: a work published for a VIP opens directly (noAnswerGet 0), is reported shown, and closes when withdrawn. */
+    /** A work published for a VIP opens directly (noAnswerGet 0), is reported shown, and closes when withdrawn. */
     @Test
     public void publishedWorkOpensAndWithdrawCloses() {
         Phone.paid(true);

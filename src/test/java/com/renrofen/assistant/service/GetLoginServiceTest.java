@@ -48,7 +48,7 @@ public class GetLoginServiceTest {
         }
     }
 
-    /** J5: the login QR (with logo) is polled for until the phone opens it; the session and Main's rows follow. */
+    /** The login QR (with logo) is polled for until the phone opens it; the session and Main's rows follow. */
     @Test
     public void loginByQr() {
         NetInfoManager.INSTANCE.setAgreed(app);

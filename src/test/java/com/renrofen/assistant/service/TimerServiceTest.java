@@ -41,7 +41,7 @@ public class TimerServiceTest {
         Phone.paid(false);
     }
 
-    /** J10: a key restarts the count; 60 s without keys reopens the last work for a logged-in VIP. */
+    /** A key restarts the count; 60 s without keys reopens the last work for a logged-in VIP. */
     @Test
     public void idleRelaunchesTheLastWork() {
         Phone.paid(true);
