@@ -48,7 +48,7 @@ object TvApi {
         return RequestTask(observable, callback).execute()
     }
     @JvmStatic
-    fun requestVipStatus(token:String, callback: RequestCallback): RequestTask {
+    fun requestLogout(token:String, callback: RequestCallback): RequestTask {
         val observable =RetrofitClient.apiService.logout("Bearer $token")
         return RequestTask(observable, callback).execute()
     }

@@ -28,7 +28,7 @@ public class SessionHelper {
     public static void clearUserSession(Context context) {
 
         // The token is read here, before it is cleared below; the outcome of the call is ignored.
-        TvApi.requestVipStatus(SessionStore.getInstance(context).getToken(), new RequestCallback() {
+        TvApi.requestLogout(SessionStore.getInstance(context).getToken(), new RequestCallback() {
             @Override
             public void onSuccess(@Nullable String result, long code) {
 
