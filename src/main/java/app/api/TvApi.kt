@@ -67,7 +67,7 @@ object TvApi {
         return RequestTask(observable, callback).execute()
     }
 
-    fun requestConfig(token: String,locale:String,appKey:String,channelCode:String, callback : RequestCallback): RequestTask{
+    fun requestPayOrders(token: String,locale:String,appKey:String,channelCode:String, callback : RequestCallback): RequestTask{
         val observable = RetrofitClient.apiService.listPayOrders("Bearer $token",locale,appKey,channelCode)
         return RequestTask(observable, callback).execute()
     }

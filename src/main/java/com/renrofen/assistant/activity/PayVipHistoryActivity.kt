@@ -60,7 +60,7 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
                 override fun onError(id: Long, result: String?, error: String?) {}
 
             }
-            TvApi.requestConfig(
+            TvApi.requestPayOrders(
                 SessionStore.getInstance(this).token,
                 "zh_CN", AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().appChannel,
                 stringCallback
