@@ -32,7 +32,6 @@ object TvApi {
     }
     @JvmStatic
     fun requestProductList(callback: RequestCallback): RequestTask {
-        ProductListReq().toString()
         val observable = RetrofitClient.apiService.getVipProducts(ProductListReq())
         return RequestTask(observable, callback).execute()
     }
