@@ -12,7 +12,7 @@ object TvApi {
     @JvmStatic
     fun requestDeviceCode(appKey:String,clientId:String, callback: RequestCallback?): RequestTask {
         // Key, channel and device name are read from AssistantConfig at call time and sent with
-        // grant type "device_code".
+        // response type "device_code".
         val observable =RetrofitClient.apiService.requestToken("device_code",AssistantConfig.getInstance().getAppKey(), AssistantConfig.getInstance().getAppChannel(),AssistantConfig.getInstance().getDeviceName())
         return RequestTask(observable, callback).execute()
     }
