@@ -17,8 +17,8 @@ fun reportWorkStatus( mContext: Context,  workId: String, status: String,callbac
     return RequestTask(RetrofitClient.apiService.editStatus(workId, NetInfoManager.getCompactMac(mContext), status), callback).execute()
 }
 
-fun requestWorksByType(type:String, callback: RequestCallback?): RequestTask{
-    val observable = RetrofitClient.apiService.getAgreement(type)
+fun requestAgreement(id:String, callback: RequestCallback?): RequestTask{
+    val observable = RetrofitClient.apiService.getAgreement(id)
     return RequestTask(observable, callback).execute()
 }
 

@@ -48,7 +48,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> implem
 
     /** Keeps the address of agreement 4 (software) or 5 (user) once it arrives. */
     private void requestAgreement(String type) {
-        WorkApi.requestWorksByType(type, new RequestCallback() {
+        WorkApi.requestAgreement(type, new RequestCallback() {
             @Override
             public void onSuccess(String data, long time) {
                 AgreementBean agreementBean = JsonUtils.fromJson(data, AgreementBean.class);

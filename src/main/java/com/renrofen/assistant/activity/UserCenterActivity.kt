@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.api.requestWorksByType
+import app.api.requestAgreement
 import app.api.RequestCallback
 import app.api.TvApi
 import app.callback.PriceCallback
@@ -176,7 +176,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
             }
 
         }
-        requestWorksByType("6", object : RequestCallback {
+        requestAgreement("6", object : RequestCallback {
             override fun onSuccess(resultBody: String?, timeMillis: Long) {
                 val agreementBean = JsonUtils.fromJson(resultBody, AgreementBean::class.java)
                 // agreementUrl stays empty unless the reply has code 200 and an address, so the

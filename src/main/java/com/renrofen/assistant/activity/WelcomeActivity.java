@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomBinding> impleme
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activity = this;
-        WorkApi.requestWorksByType("4", new RequestCallback() {
+        WorkApi.requestAgreement("4", new RequestCallback() {
             @Override
             public void onSuccess(String data, long time) {
                 AgreementBean agreementBean = JsonUtils.fromJson(data, AgreementBean.class);
@@ -130,7 +130,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomBinding> impleme
 
             }
         });
-        WorkApi.requestWorksByType("5", new RequestCallback() {
+        WorkApi.requestAgreement("5", new RequestCallback() {
             @Override
             public void onSuccess(String data, long time) {
                 AgreementBean agreementBean = JsonUtils.fromJson(data, AgreementBean.class);
