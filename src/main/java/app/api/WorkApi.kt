@@ -25,12 +25,12 @@ fun requestAgreement(id:String, callback: RequestCallback?): RequestTask{
 /**
  * The per-device queries below are keyed by this device's compact MAC, not by a user token.
  */
-fun requestWatchRecords(mContext: Context, callback: RequestCallback?): RequestTask{
+fun requestDeviceUsers(mContext: Context, callback: RequestCallback?): RequestTask{
     val observable = RetrofitClient.apiService.getDeviceUsers(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
 
-fun requestCollections(mContext: Context, callback: RequestCallback?): RequestTask{
+fun requestDeviceWorks(mContext: Context, callback: RequestCallback?): RequestTask{
     val observable = RetrofitClient.apiService.getDeviceWorks(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
@@ -44,19 +44,19 @@ fun requestPlayRecords(mContext: Context, callback: RequestCallback?): RequestTa
     val observable = RetrofitClient.apiService.getNowWork(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
-fun requestFavorites(mContext: Context, callback: RequestCallback?): RequestTask{
+fun requestDeviceInfo(mContext: Context, callback: RequestCallback?): RequestTask{
     val observable = RetrofitClient.apiService.getDeviceInfo(NetInfoManager.getCompactMac(mContext))
     return RequestTask(observable, callback).execute()
 }
 
 
 
-fun requestBanners(callback: RequestCallback?): RequestTask{
+fun requestWxUrl(callback: RequestCallback?): RequestTask{
     val observable = RetrofitClient.apiService.getWxUrl()
     return RequestTask(observable, callback).execute()
 }
 
-fun requestDevicePlayRecord( mContext: Context, type:String,callback: RequestCallback?): RequestTask{
+fun requestSetting( mContext: Context, type:String,callback: RequestCallback?): RequestTask{
     // The version code goes out as a string together with the channel from AssistantConfig.
     val observable = RetrofitClient.apiService.getSetting(type,
         NetInfoManager.getVersionCode2(mContext).toString(), AssistantConfig.getInstance().getAppChannel())

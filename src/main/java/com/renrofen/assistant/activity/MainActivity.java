@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
         startService(logintent);
         Intent timerserviceintent = new Intent(this, TimerService.class);
         startService(timerserviceintent);
-        WorkApi.requestBanners(new RequestCallback() {
+        WorkApi.requestWxUrl(new RequestCallback() {
             @Override
             public void onSuccess(@Nullable String data, long currentTime) {
                 QrCodeBean qrCodeBean = JsonUtil.fromJson(data, QrCodeBean.class);
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
             }
         });
-        WorkApi.requestDevicePlayRecord(activity, "0", new RequestCallback() {
+        WorkApi.requestSetting(activity, "0", new RequestCallback() {
             @Override
             public void onSuccess(@Nullable String data, long currentTime) {
                 SettingBean settingBean = JsonUtil.fromJson(data, SettingBean.class);
@@ -399,7 +399,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             public void onError(long code, @Nullable String msg, @Nullable String data) {
             }
         });
-        WorkApi.requestDevicePlayRecord(activity, "1", new RequestCallback() {
+        WorkApi.requestSetting(activity, "1", new RequestCallback() {
             @Override
             public void onSuccess(@Nullable String data, long currentTime) {
                 SettingBean settingBean = JsonUtil.fromJson(data, SettingBean.class);
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                 com.bumptech.glide.Glide.with(activity).load(SessionStore.getInstance(activity).getAvatar()).into(mBinding.userIcon);
             }
         }
-        WorkApi.requestWatchRecords(this, new RequestCallback() {
+        WorkApi.requestDeviceUsers(this, new RequestCallback() {
 
             @Override
             public void onSuccess(@Nullable String data, long currentTime) {

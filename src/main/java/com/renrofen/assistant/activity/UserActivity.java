@@ -38,7 +38,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         // notifyDataSetChanged.
         userAdapter = new UserRecyclerViewAdapter(this, userList);
         binding.recyclerView.setAdapter(userAdapter);
-        WorkApi.requestCollections(this, new RequestCallback() {
+        WorkApi.requestDeviceWorks(this, new RequestCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(@Nullable String responseString, long request) {
