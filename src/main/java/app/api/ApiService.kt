@@ -179,7 +179,7 @@ interface ApiService {
     @FormUrlEncoded
     @Headers("host_type: VERODATA")
     @POST("/api/main/getDeviceWork")
-    fun getDeviceWork(@Field("device_mac") deviceMac: String,@Field("work_id") work_id: String): Observable<ResponseBody>
+    fun getDeviceWork(@Field("device_mac") deviceMac: String,@Field("work_id") workId: String): Observable<ResponseBody>
 
     /**
      * renewalFlag is written into the query as the text "true" or "false".
