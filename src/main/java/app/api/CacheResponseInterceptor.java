@@ -14,12 +14,7 @@ public class CacheResponseInterceptor implements Interceptor {
         // altered.
         Response response = chain.proceed(request);
 
-        request.header("check_tag");
-        String cacheResponse = "cacheResponse=" + response.cacheResponse();
-        String networkResponse = "networkResponse=" + response.networkResponse();
         // every response is passed on with the status the server gave
-        Response.Builder builder = response.newBuilder();
-        Response newResponse = builder.build();
-        return newResponse;
+        return response.newBuilder().build();
     }
 }
