@@ -20,7 +20,6 @@ object ErrorMapper {
      * @return ApiException
      */
     fun toApiException(e: Throwable): ApiException {
-        val description = "e.toString = $e"
         return when(e) {
             is HttpException -> {//  对于  HTTP 请求错误
                 // HTTP status errors and network failures map to the same code, "2003,001", so

@@ -73,7 +73,6 @@ class RequestTask(private val observable: Observable<ResponseBody>?, val callbac
                     if (cancelled) {
                         return
                     }
-                    val description = "id=" + startTime + " error=" + e.message
                     //  错误码映射
                     if (e is Exception) {
                         val apiException = ErrorMapper.toApiException(e)
