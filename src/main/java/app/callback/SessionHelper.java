@@ -30,12 +30,12 @@ public class SessionHelper {
         // The token is read here, before it is cleared below; the outcome of the call is ignored.
         TvApi.requestLogout(SessionStore.getInstance(context).getToken(), new RequestCallback() {
             @Override
-            public void onSuccess(@Nullable String result, long code) {
+            public void onSuccess(@Nullable String response, long startTime) {
 
             }
 
             @Override
-            public void onError(long code, @Nullable String message, @Nullable String result) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
             }
         });
