@@ -82,7 +82,7 @@ class SensorsTracker {
             synchronized(pendingEvents) {
                 if (!pendingEvents.isEmpty()) {
                     val pending: PendingEvent = pendingEvents.removeAt(0)
-                    track2(pending.eventName, pending.eventObject)
+                    track(pending.eventName, pending.eventObject)
                 }
                 if (!pendingEvents.isEmpty()) {
                     flushPending()
@@ -124,7 +124,7 @@ class SensorsTracker {
          * Queues only while there is neither an instance nor a finished init; otherwise the event
          * goes straight to SensorsDataAPI.
          */
-        fun track2(eventName: String?, jsonObject: JSONObject?) {
+        fun track(eventName: String?, jsonObject: JSONObject?) {
             if (instance == null && !initialized) {
                 synchronized(pendingEvents) {
                     pendingEvents.add(PendingEvent(eventName, jsonObject))
@@ -182,7 +182,7 @@ class SensorsTracker {
             .enableLog(logEnabled)
             .enableTrackAppCrash()
         SensorsDataAPI.startWithConfigOptions(appContext, saConfigOptions)
-        // Must come before flushPending. instance is still null here, so without this flag track2
+        // Must come before flushPending. instance is still null here, so without this flag track
         // would re-queue every replayed event and flushPending would recurse without end.
         initialized = true
         SensorsDataAPI.sharedInstance().registerDynamicSuperProperties { buildTrackProperties() }

@@ -131,11 +131,11 @@ public class SensorsTrackerTest {
         // the tracker as before its start; the SDK keeps its instance for this app
         ReflectionHelpers.setStaticField(SensorsTracker.class, "instance", null);
         ReflectionHelpers.setStaticField(SensorsTracker.class, "initialized", false);
-        SensorsTracker.EventDispatcher.track2("first", new JSONObject().put("n", 1));
-        SensorsTracker.EventDispatcher.track2("second", null);
+        SensorsTracker.EventDispatcher.track("first", new JSONObject().put("n", 1));
+        SensorsTracker.EventDispatcher.track("second", null);
         assertEquals(List.of(), tracked(1));
         SensorsTracker.EventDispatcher.initOnce(app, "k", "c");
-        SensorsTracker.EventDispatcher.track2("third", null);
+        SensorsTracker.EventDispatcher.track("third", null);
         // the SDK hands events to its listeners from its own threads, in no fixed order
         List<String> names = tracked(3);
         assertEquals(Set.of("first", "second", "third"), new HashSet<>(names));
