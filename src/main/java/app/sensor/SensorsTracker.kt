@@ -115,10 +115,8 @@ class SensorsTracker {
                 .setHandler(WorksEventHandler())
                 .build())
 
-            var fields = ReportFields.baseFields
-            SensorDataSdk.appendEvent("worksDisplayStart", fields)
-            fields = ReportFields.extendedFields
-            SensorDataSdk.appendEvent("worksDisplayEnd", fields)
+            SensorDataSdk.appendEvent("worksDisplayStart", ReportFields.baseFields)
+            SensorDataSdk.appendEvent("worksDisplayEnd", ReportFields.extendedFields)
         }
         /**
          * Queues only while there is neither an instance nor a finished init; otherwise the event
