@@ -16,11 +16,11 @@ object WorksDisplayTracker {
     /**
      * 轮播播放结束
      */
-    fun trackDisplayEnd(mContext: Context,disPlayTime:String) {
+    fun trackDisplayEnd(mContext: Context,displayTime:String) {
 
 
         // displayTime is set before the end event is tracked so that event can carry it.
-        SensorDataSdk.getSensorTarget(mContext)?.putValue(key = "displayTime", value = disPlayTime)
+        SensorDataSdk.getSensorTarget(mContext)?.putValue(key = "displayTime", value = displayTime)
         SensorDataSdk.getSensorTarget(mContext)?.trackEvent("worksDisplayEnd")
     }
 
