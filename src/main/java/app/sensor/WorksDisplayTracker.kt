@@ -28,11 +28,8 @@ object WorksDisplayTracker {
      * 当前轮播播放内容
      */
     fun startWorksPlayback(mContext: Context,displayID:String,worksID:String,worksName:String){
-        val target = SensorDataSdk.getSensorTarget(mContext)
-
-        val playerStruct = target?.getPlayerObj()
         // The player is started before the works fields are put on the target.
-        playerStruct?.start(false)
+        SensorDataSdk.getSensorTarget(mContext)?.getPlayerObj()?.start(false)
 
         SensorDataSdk.getSensorTarget(mContext)?.run {
             putValue(key = "worksID", value = worksID)
