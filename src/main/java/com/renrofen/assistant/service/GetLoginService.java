@@ -82,7 +82,6 @@ public class GetLoginService extends Service {
                         , new RequestCallback() {
                             @Override
                             public void onSuccess(@Nullable String response, long code) {
-                                String lyqq = "lyqq:" + response;
                                 TokenInfo tokenInfo = JsonUtil.fromJson(response, TokenInfo.class);
                                 if (tokenInfo != null && !TextUtils.isEmpty(tokenInfo.getAccessToken())) {
                                     //判断用户是否为新用户
@@ -91,7 +90,6 @@ public class GetLoginService extends Service {
                                         // class never clears it.
                                         AssistantConfig.getInstance().setVipFlag(true);
                                     }
-                                    String accessToken = "tokenInfo.getAccessToken():" + tokenInfo.getAccessToken();
                                     // The token is saved before the two follow-up requests. Both
                                     // requests use it and run independently of each other.
                                     SessionStore.getInstance(context).setToken(tokenInfo.getAccessToken());
@@ -100,7 +98,6 @@ public class GetLoginService extends Service {
                                     TvApi.requestVipProducts(tokenInfo.getAccessToken(), AssistantConfig.getInstance().getAppKey(), new RequestCallback() {
                                         @Override
                                         public void onSuccess(@Nullable String response, long code) {
-                                            String getVipInfo = "getVipInfo:" + response;
                                             VipBean vipBean = JsonUtil.fromJson(response, VipBean.class);
                                             if (vipBean != null) {
                                                 EventBus.getDefault().postSticky(new VipBaseBean(vipBean));
@@ -120,7 +117,6 @@ public class GetLoginService extends Service {
                                     TvApi.requestUserInfo(tokenInfo.getAccessToken(), new RequestCallback() {
                                         @Override
                                         public void onSuccess(@Nullable String response, long code) {
-                                            String lyq = "用户信息:" + response;
                                             UserInfo userInfo = JsonUtil.fromJson(response, UserInfo.class);
                                             // A user id of 0 counts as no user. Nothing is saved,
                                             // no toast is shown and polling goes on.
