@@ -52,8 +52,6 @@ public class TimerService extends Service {
                     // A java.util.Timer stops its thread for good if a task throws, so every
                     // failure is caught and only logged.
                     try {
-                        String elapsed = "elapsed:" + AssistantConfig.getInstance().getUpdateTime();
-
                         // 累计已运行时间，达到timeLimitMillis后执行动作
                         AssistantConfig.getInstance().setUpdateTime(AssistantConfig.getInstance().getUpdateTime() + tickIntervalMillis);
                         // The elapsed count is kept in AssistantConfig, not in this service.
@@ -114,7 +112,6 @@ public class TimerService extends Service {
             if (runningTasks.size() <= 0) {
                 return false;
             } else {
-                String className = "classname is " + ((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 22);
                 if (((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 22).equals("com.renrofen.assistant")) {
                     return true;
                 }
