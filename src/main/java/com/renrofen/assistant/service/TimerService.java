@@ -106,8 +106,7 @@ public class TimerService extends Service {
      */
     public static boolean isAppOnTop(Context context) {
         try {
-            // The string "activity" is the value of Context.ACTIVITY_SERVICE.
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             List runningTasks = activityManager.getRunningTasks(1);
             if (runningTasks.size() <= 0) {
                 return false;
