@@ -107,11 +107,11 @@ public class TimerService extends Service {
     public static boolean isAppOnTop(Context context) {
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            List runningTasks = activityManager.getRunningTasks(1);
+            List<ActivityManager.RunningTaskInfo> runningTasks = activityManager.getRunningTasks(1);
             if (runningTasks.size() <= 0) {
                 return false;
             } else {
-                if (((ActivityManager.RunningTaskInfo) runningTasks.get(0)).topActivity.getClassName().substring(0, 22).equals("com.renrofen.assistant")) {
+                if (runningTasks.get(0).topActivity.getClassName().substring(0, 22).equals("com.renrofen.assistant")) {
                     return true;
                 }
             }
