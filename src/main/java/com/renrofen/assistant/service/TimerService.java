@@ -57,8 +57,7 @@ public class TimerService extends Service {
                         // The elapsed count is kept in AssistantConfig, not in this service.
                         // Setting it back to 0 there restarts the 60 s wait.
                         if (AssistantConfig.getInstance().getUpdateTime() >= timeLimitMillis) {
-                            boolean appOnTopFlag = isAppOnTop(context);
-                            if (!appOnTopFlag) {
+                            if (!isAppOnTop(context)) {
                                 //杀死应用进程
                                 System.exit(0);
                             } else {
