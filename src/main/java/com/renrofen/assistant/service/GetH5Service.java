@@ -65,7 +65,7 @@ public class GetH5Service extends Service {
                 try {
                     WorkApi.requestWorkDetail(context, AssistantConfig.getInstance().getChannelName(), new RequestCallback() {
                         @Override
-                        public void onSuccess(@Nullable String response, long code) {
+                        public void onSuccess(@Nullable String response, long startTime) {
                             CheckResultBean checkResultBean = JsonUtils.fromJson(response, CheckResultBean.class);
                             if (checkResultBean != null) {
                                 // Nothing is passed on for an unparsable body or a code other than
@@ -78,7 +78,7 @@ public class GetH5Service extends Service {
                         }
 
                         @Override
-                        public void onError(long code, @Nullable String error, @Nullable String msg) {
+                        public void onError(long startTime, @Nullable String code, @Nullable String msg) {
                         }
                     });
 

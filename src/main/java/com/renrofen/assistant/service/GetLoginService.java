@@ -81,7 +81,7 @@ public class GetLoginService extends Service {
                         AssistantConfig.getInstance().getAppChannel()
                         , new RequestCallback() {
                             @Override
-                            public void onSuccess(@Nullable String response, long code) {
+                            public void onSuccess(@Nullable String response, long startTime) {
                                 TokenInfo tokenInfo = JsonUtil.fromJson(response, TokenInfo.class);
                                 if (tokenInfo != null && !TextUtils.isEmpty(tokenInfo.getAccessToken())) {
                                     //判断用户是否为新用户
@@ -97,7 +97,7 @@ public class GetLoginService extends Service {
                                     //是否加入了产品包
                                     TvApi.requestVipProducts(tokenInfo.getAccessToken(), AssistantConfig.getInstance().getAppKey(), new RequestCallback() {
                                         @Override
-                                        public void onSuccess(@Nullable String response, long code) {
+                                        public void onSuccess(@Nullable String response, long startTime) {
                                             VipBean vipBean = JsonUtil.fromJson(response, VipBean.class);
                                             if (vipBean != null) {
                                                 EventBus.getDefault().postSticky(new VipBaseBean(vipBean));
@@ -107,7 +107,7 @@ public class GetLoginService extends Service {
                                         }
 
                                         @Override
-                                        public void onError(long code, @Nullable String error, @Nullable String msg) {
+                                        public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
                                         }
                                     });
@@ -116,7 +116,7 @@ public class GetLoginService extends Service {
                                     //获取用户信息
                                     TvApi.requestUserInfo(tokenInfo.getAccessToken(), new RequestCallback() {
                                         @Override
-                                        public void onSuccess(@Nullable String response, long code) {
+                                        public void onSuccess(@Nullable String response, long startTime) {
                                             UserInfo userInfo = JsonUtil.fromJson(response, UserInfo.class);
                                             // A user id of 0 counts as no user. Nothing is saved,
                                             // no toast is shown and polling goes on.
@@ -132,7 +132,7 @@ public class GetLoginService extends Service {
                                         }
 
                                         @Override
-                                        public void onError(long code, @Nullable String error, @Nullable String msg) {
+                                        public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
                                         }
                                     });
@@ -141,7 +141,7 @@ public class GetLoginService extends Service {
                             }
 
                             @Override
-                            public void onError(long code, @Nullable String error, @Nullable String msg) {
+                            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
                             }
                         });
             }
