@@ -112,7 +112,7 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
         public final TextView name6;
 
         /**
-         * Fields are paired by slot: user_name1 and user_avatar1 form slot 1, and so on up to slot
+         * Fields are paired by slot: name1 and avatar1 form slot 1, and so on up to slot
          * 6.
          */
         @SuppressLint("CutPasteId")
