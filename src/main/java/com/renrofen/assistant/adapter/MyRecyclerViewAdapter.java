@@ -26,9 +26,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
      */
     public List<ScreenBean> screens;
 
-    public MyRecyclerViewAdapter(Context context, List<ScreenBean> s) {
+    public MyRecyclerViewAdapter(Context context, List<ScreenBean> screens) {
         this.context = context;
-        this.screens = s;
+        this.screens = screens;
     }
 
     @Override

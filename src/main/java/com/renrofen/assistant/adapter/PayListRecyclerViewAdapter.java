@@ -28,9 +28,9 @@ public class PayListRecyclerViewAdapter extends RecyclerView.Adapter<PayListRecy
     public List<Price> prices;
     public PriceCallback selectListener;
 
-    public PayListRecyclerViewAdapter(Context context, List<Price> p) {
+    public PayListRecyclerViewAdapter(Context context, List<Price> prices) {
         this.context = context;
-        this.prices = p;
+        this.prices = prices;
     }
 
     @SuppressLint("SetTextI18n")

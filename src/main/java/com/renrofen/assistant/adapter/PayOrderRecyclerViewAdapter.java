@@ -29,9 +29,9 @@ public class PayOrderRecyclerViewAdapter extends RecyclerView.Adapter<PayOrderRe
      */
     public List<Order> orders;
 
-    public PayOrderRecyclerViewAdapter(Context context, List<Order> o) {
+    public PayOrderRecyclerViewAdapter(Context context, List<Order> orders) {
         this.context = context;
-        this.orders = o;
+        this.orders = orders;
     }
 
     @Override

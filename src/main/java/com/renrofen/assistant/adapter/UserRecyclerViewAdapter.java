@@ -27,9 +27,9 @@ public class UserRecyclerViewAdapter extends RecyclerView.Adapter<UserRecyclerVi
     public final Context context;
     public List<UserBean> users;
 
-    public UserRecyclerViewAdapter(Context context, List<UserBean> u) {
+    public UserRecyclerViewAdapter(Context context, List<UserBean> users) {
         this.context = context;
-        this.users = u;
+        this.users = users;
     }
 
     @Override
