@@ -64,26 +64,26 @@ object NetInfoManager {
         }
         val buffer = StringBuffer()
         //去首尾空格
-        val str_temp = str.trim { it <= ' ' }
-        val chars = str_temp.toCharArray()
-        var temp = 0
+        val trimmed = str.trim { it <= ' ' }
+        val chars = trimmed.toCharArray()
+        var width = 0
         for (aChar in chars) {
             // Characters below code 161 count as width 1 and all others as width 2. The check uses
             // the trimmed text, but a string that fits is returned untrimmed.
-            if (aChar.code < 161) temp = temp + 1 else temp = temp + 2
+            if (aChar.code < 161) width = width + 1 else width = width + 2
         }
-        if (temp <= maxLength) return str
-        temp = 0
+        if (width <= maxLength) return str
+        width = 0
         for (j in chars.indices) {
             if (chars[j].code < 161) {
-                temp += 1
+                width += 1
                 // Keeps room for the three-character "..." suffix. With maxLength 10 and
                 // "abcdefghijkl" (width 12), characters are kept while the width plus 3 stays
                 // within 10, giving "abcdefg...".
-                if (temp + 3 > maxLength) break else buffer.append(chars[j])
+                if (width + 3 > maxLength) break else buffer.append(chars[j])
             } else {
-                temp += 2
-                if (temp + 3 > maxLength) break else buffer.append(chars[j])
+                width += 2
+                if (width + 3 > maxLength) break else buffer.append(chars[j])
             }
         }
         buffer.append("...")
