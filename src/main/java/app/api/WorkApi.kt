@@ -59,7 +59,7 @@ fun requestWxUrl(callback: RequestCallback?): RequestTask{
 fun requestSetting( mContext: Context, type:String,callback: RequestCallback?): RequestTask{
     // The version code goes out as a string together with the channel from AssistantConfig.
     val observable = RetrofitClient.apiService.getSetting(type,
-        NetInfoManager.getVersionCode2(mContext).toString(), AssistantConfig.getInstance().getAppChannel())
+        NetInfoManager.getVersionCode(mContext).toString(), AssistantConfig.getInstance().getAppChannel())
     return RequestTask(observable, callback).execute()
 }
 
@@ -67,6 +67,6 @@ fun requestDeviceInfoReport( mContext: Context,typeDevice:String,callback: Reque
     // Registration sends the device MAC, the given type, Build.MODEL, the version code and the
     // channel.
     val observable = RetrofitClient.apiService.registerDevice(NetInfoManager.getCompactMac(mContext), typeDevice,
-        Build.MODEL, NetInfoManager.getVersionCode2(mContext).toString(), AssistantConfig.getInstance().getAppChannel())
+        Build.MODEL, NetInfoManager.getVersionCode(mContext).toString(), AssistantConfig.getInstance().getAppChannel())
     return RequestTask(observable, callback).execute()
 }

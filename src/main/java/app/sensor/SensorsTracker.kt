@@ -60,7 +60,7 @@ class SensorsTracker {
                 properties = JSONObject()
                 properties.put("appKey", AssistantConfig.getInstance().getAppKey())
                 properties.put("channelCode", AssistantConfig.getInstance().getAppChannel())
-                properties.put("appVersion", NetInfoManager.getVersionName2(AssistantConfig.getInstance().getContext()))
+                properties.put("appVersion", NetInfoManager.getVersionName(AssistantConfig.getInstance().getContext()))
                 properties.put("macAddress", NetInfoManager.getCompactMac(AssistantConfig.getInstance().getContext()))
                 properties.put("ispay",SessionStore.getInstance(AssistantConfig.getInstance().getContext()).isVip())
                 properties.put("isLogin",SessionStore.getInstance(AssistantConfig.getInstance().getContext()).isLogin())
@@ -157,7 +157,7 @@ class SensorsTracker {
 
         properties.put("appKey", appKey)
         properties.put("channelCode", channelCode)
-        properties.put("appVersion", NetInfoManager.getVersionName2(application))
+        properties.put("appVersion", NetInfoManager.getVersionName(application))
         properties.put("ispay", SessionStore.getInstance(AssistantConfig.getInstance().getContext()).isVip())
         properties.put("isLogin", SessionStore.getInstance(AssistantConfig.getInstance().getContext()).isLogin())
         properties.put("userid",SessionStore.getInstance(AssistantConfig.getInstance().getContext()).getUserId())

@@ -39,7 +39,7 @@ object NetInfoManager {
      * @param context application context
      * @return string of version name
      */
-    fun getVersionName2(context: Context): String {
+    fun getVersionName(context: Context): String {
         try {
             val packageInfo = context.packageManager
                     .getPackageInfo(context.packageName, 0)
@@ -497,9 +497,9 @@ object NetInfoManager {
             return false
         }
         val newVersion = info.versionCode.toInt()
-        // getVersionCode2 returns 0 when lookup fails, so any positive remote code counts as
+        // getVersionCode returns 0 when lookup fails, so any positive remote code counts as
         // newer.
-        return newVersion > getVersionCode2(mContext)
+        return newVersion > getVersionCode(mContext)
     }
 
     /**
@@ -509,7 +509,7 @@ object NetInfoManager {
      * @return version code
      */
     @Synchronized
-    fun getVersionCode2(context: Context): Int {
+    fun getVersionCode(context: Context): Int {
         try {
             val packageInfo = context.packageManager
                     .getPackageInfo(context.packageName, 0)

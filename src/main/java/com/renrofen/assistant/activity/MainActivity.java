@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                 QrCodeBean qrCodeBean = JsonUtil.fromJson(data, QrCodeBean.class);
                 if (qrCodeBean != null && qrCodeBean.getCode() == 200 && qrCodeBean.getData() != null && qrCodeBean.getData().getUrl() != null) {
                     webUrl = qrCodeBean.getData().getUrl();
-                    String qrImgUrl = webUrl + "?modelCode=" + android.os.Build.MODEL + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode2(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
+                    String qrImgUrl = webUrl + "?modelCode=" + android.os.Build.MODEL + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
                     Bitmap qrBitmap = QrCodeUtils.INSTANCE.createQrBitmap(qrImgUrl, 500, 500);
                     mBinding.qrCode.setImageBitmap(qrBitmap);
                 }
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                     String p = deviceInfoBean.getData().getModelCode();
                     String p1 = NetInfoManager.INSTANCE.ellipsize(p, 28);
                     mBinding.screenName.setText(p1);
-                    String qrImgUrl = webUrl + "?modelCode=" + p1 + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode2(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
+                    String qrImgUrl = webUrl + "?modelCode=" + p1 + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
                     Bitmap qrBitmap = QrCodeUtils.INSTANCE.createQrBitmap(qrImgUrl, 500, 500);
                     mBinding.qrCode.setImageBitmap(qrBitmap);
                     PreferenceUtil.put(activity, "screen_name", p1);

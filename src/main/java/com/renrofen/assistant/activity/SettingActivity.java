@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         binding.screen.setOnFocusChangeListener(this);
         binding.us.setOnFocusChangeListener(this);
         binding.version.setOnFocusChangeListener(this);
-        binding.versionTextV.setText("V"+NetInfoManager.INSTANCE.getVersionName2(context2));
+        binding.versionTextV.setText("V"+NetInfoManager.INSTANCE.getVersionName(context2));
         //给单选按钮添加点击事件和焦点监听
         binding.answerGet.setOnClickListener(this);
         binding.nowGet.setOnClickListener(this);

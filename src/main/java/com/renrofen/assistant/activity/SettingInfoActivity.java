@@ -58,7 +58,7 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
         //设置版本号
         binding.version.setOnFocusChangeListener(this);
         binding.version.setOnClickListener(this);
-        binding.versionTextV.setText("V" + NetInfoManager.INSTANCE.getVersionName2(context3));
+        binding.versionTextV.setText("V" + NetInfoManager.INSTANCE.getVersionName(context3));
         //设置信息
         binding.ip.setOnFocusChangeListener(this);
         binding.mac.setOnFocusChangeListener(this);

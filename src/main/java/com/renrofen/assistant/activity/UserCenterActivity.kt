@@ -315,7 +315,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
             // app version and MAC.
             val contentCheckDTO = ContentCheckDTO(AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().appChannel.toInt())
             val priceDTO = PriceDTO(price.id, price.priceDiscount)
-            val terminalDTO = TerminalDTO(NetInfoManager.getVersionName2(mContext), NetInfoManager.getCompactMac(mContext))
+            val terminalDTO = TerminalDTO(NetInfoManager.getVersionName(mContext), NetInfoManager.getCompactMac(mContext))
             payQrPost = PayQrPostBean(contentCheckDTO, price.prdId, priceDTO, terminalDTO)
             TvApi.requestPayQr(SessionStore.getInstance(mContext).token, payQrPost!!, object : RequestCallback {
                 @SuppressLint("NotifyDataSetChanged")
