@@ -366,33 +366,33 @@ object NetInfoManager {
      */
     fun getWifiMac(context: Context): String? {
         val SDK = Build.VERSION.SDK_INT
-        var macMD5: String? = ""
+        var wifiMac: String? = ""
         if (SDK < Build.VERSION_CODES.M) { //小于6
             Log.e("SystemUtils", "6.0以下")
-            macMD5 = getWifiInfoMac(context)
+            wifiMac = getWifiInfoMac(context)
         } else if (SDK < Build.VERSION_CODES.N && SDK >= Build.VERSION_CODES.M) { //大于6小于7
             Log.e("SystemUtils", "6.0以上7.0以下")
-            macMD5 = getWlanMac(context)
+            wifiMac = getWlanMac(context)
         } else if (SDK >= Build.VERSION_CODES.N) { //大于7
             Log.e("=====", "7.0以上")
             if (!getInetMac().isNullOrEmpty()) {
                 Log.e("SystemUtils", "7.0以上1")
-                macMD5 = getInetMac()
+                wifiMac = getInetMac()
             } else if (!getFirstInterfaceMac().isNullOrEmpty()) {
                 Log.e("SystemUtils", "7.0以上2")
-                macMD5 = getFirstInterfaceMac()
+                wifiMac = getFirstInterfaceMac()
             } else {
                 Log.e("SystemUtils", "7.0以上3")
-                macMD5 = ifconfigMac
+                wifiMac = ifconfigMac
             }
         }
         // readWlanMacFromShell is the last source, used when the version-specific reads gave null
         // or empty.
-        if (macMD5.isNullOrEmpty()) {
-            macMD5 = readWlanMacFromShell()
+        if (wifiMac.isNullOrEmpty()) {
+            wifiMac = readWlanMacFromShell()
         }
-        val Eth0Info = "Wifi MAC is：$macMD5"
-        return macMD5
+        val Eth0Info = "Wifi MAC is：$wifiMac"
+        return wifiMac
     }
 
     /**
