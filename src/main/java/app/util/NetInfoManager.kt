@@ -464,8 +464,8 @@ object NetInfoManager {
         val mi = ActivityManager.MemoryInfo()
         am.getMemoryInfo(mi)
         // totalMem is in bytes, so this is megabytes. The 512 * 3 threshold is 1536 MB.
-        val availMem = mi.totalMem / 1024 / 1024
-        val memory = availMem.toInt()
+        val totalMemMb = mi.totalMem / 1024 / 1024
+        val memory = totalMemMb.toInt()
         Log.e("SystemUtils", "总内存: $memory")
         if (memory <= 512 * 3) {
             return "1"
