@@ -391,7 +391,6 @@ object NetInfoManager {
         if (wifiMac.isNullOrEmpty()) {
             wifiMac = readWlanMacFromShell()
         }
-        val Eth0Info = "Wifi MAC is：$wifiMac"
         return wifiMac
     }
 
@@ -420,7 +419,6 @@ object NetInfoManager {
             }
         } catch (e: SocketException) {
         }
-        val netInfo = "ip is $ip"
         return ip
     }
 
@@ -584,8 +582,6 @@ object NetInfoManager {
         if (context == null) {
             return ""
         }
-        val mac = mac
-        val ethernerMAC = "Etherner MAC is：$mac"
         return mac
     }
 
