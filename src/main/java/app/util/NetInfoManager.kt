@@ -255,8 +255,7 @@ object NetInfoManager {
                 // Masking with 0xFF keeps the byte unsigned, and a single digit is padded, so 0x05
                 // becomes "05" and -1 becomes "ff" before uppercasing.
                 var s = Integer.toHexString(macByte[i].toInt() and 0xFF)
-                val len = s.length
-                if (len == 1) {
+                if (s.length == 1) {
                     s = "0$s"
                 }
                 res1.append(s)
