@@ -2,6 +2,7 @@ package app.util
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.common.BitMatrix
@@ -41,7 +42,7 @@ object QrCodeUtils {
             for (i in 0 until croppedHeight) {
                 for (j in 0 until croppedWidth) {
                     if (croppedMatrix.get(j, i)) {
-                        pixels[i * croppedWidth + j] = -0x1000000//黑色块像素设置为黑色
+                        pixels[i * croppedWidth + j] = Color.BLACK//黑色块像素设置为黑色
 
                     } else {
                         // -0x1a1a1b is ARGB 0xFFE5E5E5, which is opaque with each colour channel
@@ -88,7 +89,7 @@ object QrCodeUtils {
             for (i in 0 until croppedHeight) {
                 for (j in 0 until croppedWidth) {
                     if (croppedMatrix.get(j, i)) {
-                        pixels[i * croppedWidth + j] = -0x1000000//黑色块像素设置为黑色
+                        pixels[i * croppedWidth + j] = Color.BLACK//黑色块像素设置为黑色
 
                     } else {
                         pixels[i * croppedWidth + j] = -0x1a1a1b//白色
