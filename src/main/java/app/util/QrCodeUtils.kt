@@ -141,19 +141,19 @@ object QrCodeUtils {
             // background with an 80 px icon gives a scale of 0.5, so the icon is drawn 40 px wide.
             val scaleRate = 1f * bgWidth / 10 / iconWidth
             tempBitmap = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888)
-            val new_canvas = Canvas(tempBitmap)
-            new_canvas.drawBitmap(background, 0f, 0f, null)
+            val canvas = Canvas(tempBitmap)
+            canvas.drawBitmap(background, 0f, 0f, null)
             // Scaling pivots on the background centre, so the icon coordinates below are scaled
             // around that point and an icon centred before scaling stays centred.
-            new_canvas.scale(
+            canvas.scale(
                 scaleRate, scaleRate,
                 1f * bgWidth / 2, 1f * bgHeight / 2
             )
             val x = (1f * bgWidth - iconWidth) / 2
             val y = (1f * bgHeight - iconHeight) / 2
-            new_canvas.drawBitmap(icon, x, y, null)
-            new_canvas.save()
-            new_canvas.restore()
+            canvas.drawBitmap(icon, x, y, null)
+            canvas.save()
+            canvas.restore()
         } catch (e: Exception) {
             tempBitmap = null
             e.stackTrace
