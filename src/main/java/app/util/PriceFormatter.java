@@ -12,11 +12,11 @@ public class PriceFormatter {
         NumberFormat numberFormat = NumberFormat.getInstance();
         try {
             Number number = numberFormat.parse(price);
-            double priceCent = number.doubleValue() / 100;
+            double priceYuan = number.doubleValue() / 100;
             numberFormat.setGroupingUsed(false);
             numberFormat.setMaximumFractionDigits(2);
 
-            price = numberFormat.format(priceCent);
+            price = numberFormat.format(priceYuan);
         } catch (ParseException e) {
             e.printStackTrace();
         }
