@@ -19,7 +19,7 @@ public class CustomToast extends Toast {
     public static ImageView mImageView;
 
     public static void showMessage(Context context, CharSequence text) {
-        showWithIcon(context, text, 0, -1);
+        showWithIcon(context, text, Toast.LENGTH_SHORT, -1);
     }
 
     public CustomToast(Context context) {
@@ -51,7 +51,7 @@ public class CustomToast extends Toast {
 
     public static void showWithIcon(Context context, CharSequence text, int duration, int iconType) {
         createToast(context, text);
-        // Any duration other than LENGTH_LONG shows short; showMessage passes 0.
+        // Any duration other than LENGTH_LONG shows short; showMessage passes LENGTH_SHORT.
         if (duration == Toast.LENGTH_LONG) {
             instance.setDuration(Toast.LENGTH_LONG);
         } else {
