@@ -18,12 +18,12 @@ public class ImageDialogUtil {
     public static void show(Context context, Bitmap bitmap) {
 
         dialog = new Dialog(context);
-        View imageView = View.inflate(context, 2131427387, null);
-        RoundedImageView riv = (RoundedImageView) imageView.findViewById(2131230960);
+        View contentView = View.inflate(context, 2131427387, null);
+        RoundedImageView riv = (RoundedImageView) contentView.findViewById(2131230960);
 
         riv.setImageBitmap(bitmap);
 
-        dialog.setContentView(imageView);
+        dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }

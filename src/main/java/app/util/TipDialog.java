@@ -19,18 +19,18 @@ public class TipDialog {
 
         dialog = new Dialog(context);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        View imageView = View.inflate(context, 2131427391, null);
+        View contentView = View.inflate(context, 2131427391, null);
 
-        ((TextView) imageView.findViewById(R.id.time)).setText(message);
-        ((TextView) imageView.findViewById(R.id.time)).requestFocus();
-        ((TextView) imageView.findViewById(R.id.time)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) contentView.findViewById(R.id.time)).setText(message);
+        ((TextView) contentView.findViewById(R.id.time)).requestFocus();
+        ((TextView) contentView.findViewById(R.id.time)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TipDialog.dismiss();
             }
         });
 
-        dialog.setContentView(imageView);
+        dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
     }
