@@ -19,7 +19,7 @@ public class ImageDialogUtil {
 
         dialog = new Dialog(context);
         View contentView = View.inflate(context, 2131427387, null);
-        RoundedImageView riv = (RoundedImageView) contentView.findViewById(2131230960);
+        RoundedImageView riv = contentView.findViewById(2131230960);
 
         riv.setImageBitmap(bitmap);
 

@@ -22,8 +22,8 @@ public class TipDialog {
         View contentView = View.inflate(context, 2131427391, null);
 
         ((TextView) contentView.findViewById(R.id.time)).setText(message);
-        ((TextView) contentView.findViewById(R.id.time)).requestFocus();
-        ((TextView) contentView.findViewById(R.id.time)).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.time).requestFocus();
+        contentView.findViewById(R.id.time).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TipDialog.dismiss();
