@@ -29,7 +29,7 @@ for aar in $(tr ':' '\n' < "$T/aars-test.txt"); do
         if [ -f "$jar" ]; then unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' -d "$out" 2>/dev/null || true; fi
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res+=(-S "$dir/res"); fi
-    # Every library package gets its own R (TipDialog reads androidx.loader.R, which has no res).
+    # Every library package gets its own R.
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.loader.R;
+import com.renrofen.assistant.R;
 
 public class TipDialog {
 
