@@ -24,17 +24,17 @@ class UpdateDialog(private val mContext: Context, private val width: Int, privat
     private lateinit var sizeView: TextView;
     private lateinit var descriptionView: TextView;
     private lateinit var progressBar: ProgressBar
-    private lateinit var firstButton: Button;
-    private lateinit var secondButton: Button;
+    private lateinit var confirmButton: Button;
+    private lateinit var cancelButton: Button;
     private lateinit var contentLayout: LinearLayout;
 
     private fun onButtonFocusChanged(view: View, hasFocus: Boolean) {
         if (hasFocus) {
-            secondButton.setTextColor(Color.parseColor("#FFFFFF"))
-            firstButton.setTextColor(Color.parseColor("#1A1A1A"))
+            cancelButton.setTextColor(Color.parseColor("#FFFFFF"))
+            confirmButton.setTextColor(Color.parseColor("#1A1A1A"))
         } else {
-            secondButton.setTextColor(Color.parseColor("#1A1A1A"))
-            firstButton.setTextColor(Color.parseColor("#FFFFFF"))
+            cancelButton.setTextColor(Color.parseColor("#1A1A1A"))
+            confirmButton.setTextColor(Color.parseColor("#FFFFFF"))
         }
     }
 
@@ -93,14 +93,14 @@ class UpdateDialog(private val mContext: Context, private val width: Int, privat
 
         contentLayout = bodyView.findViewById(R.id.buttonLinear)
 
-        firstButton = bodyView.findViewById(R.id.alter_btn_ok)
+        confirmButton = bodyView.findViewById(R.id.alter_btn_ok)
         // Key navigation starts on confirm.
-        firstButton.requestFocus()
+        confirmButton.requestFocus()
 
-        secondButton = bodyView.findViewById(R.id.alter_btn_cancel)
-        // Only second has a focus listener. Its gaining focus makes it white and first dark;
+        cancelButton = bodyView.findViewById(R.id.alter_btn_cancel)
+        // Only cancel has a focus listener. Its gaining focus makes it white and confirm dark;
         // losing focus reverses this.
-        secondButton.setOnFocusChangeListener { v, hasFocus -> onButtonFocusChanged(v, hasFocus) }
+        cancelButton.setOnFocusChangeListener { v, hasFocus -> onButtonFocusChanged(v, hasFocus) }
 
         setContentView(bodyView)
 
@@ -128,12 +128,12 @@ class UpdateDialog(private val mContext: Context, private val width: Int, privat
 
     }
 
-    fun setSecondListener(listener: View.OnClickListener) {
-        secondButton.setOnClickListener(listener)
+    fun setCancelListener(listener: View.OnClickListener) {
+        cancelButton.setOnClickListener(listener)
     }
 
-    fun setFirstListener(listener: View.OnClickListener) {
-        firstButton.setOnClickListener(listener)
+    fun setConfirmListener(listener: View.OnClickListener) {
+        confirmButton.setOnClickListener(listener)
     }
 
     /**

@@ -421,8 +421,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             int width = displayMetrics.widthPixels == 0 ? 1080 : displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels == 0 ? 1920 : displayMetrics.heightPixels;
             updateDialog = new UpdateDialog(this, width, height);
-            updateDialog.setFirstListener(this::startUpdate);
-            updateDialog.setSecondListener(this::onUpdateLater);
+            updateDialog.setConfirmListener(this::startUpdate);
+            updateDialog.setCancelListener(this::onUpdateLater);
         }
         //耐心等待十天
         int dayCount = Long.valueOf((System.currentTimeMillis() - (Long) PreferenceUtil.get(activity, "last_update_no_allow_time", 0L)) / oneDayMillis).intValue();

@@ -86,8 +86,8 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
             // progressDialog exists only if an update was available at init. onClick checks the
             // same condition again before showing it.
             progressDialog = new UpdateDialog(this,screenWidth,screenHeight);
-            progressDialog.setFirstListener((View.OnClickListener) this::confirmUpdate);
-            progressDialog.setSecondListener((View.OnClickListener) this::cancelUpdate);
+            progressDialog.setConfirmListener((View.OnClickListener) this::confirmUpdate);
+            progressDialog.setCancelListener((View.OnClickListener) this::cancelUpdate);
         }
     }
 
