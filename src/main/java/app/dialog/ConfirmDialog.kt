@@ -29,7 +29,6 @@ class ConfirmDialog(private val mContext: Context, private val width: Int, priva
         // With a null parent the root's layout_width/height are not applied; the window size set
         // below decides the dialog size.
         val bodyView = layoutInflater.inflate(R.layout.newtv_search_dialog, null)
-        val messageView = bodyView.findViewById<TextView>(R.id.alter_content)
 
         titleView = bodyView.findViewById(R.id.alter_title)
         titleView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
