@@ -27,10 +27,6 @@ public class AssistantConfig {
     public long updateTime = 0L;
     public CheckResultBean checkResult;
 
-    static {
-        System.currentTimeMillis();
-    }
-
     public List<String> getChannels() {
         return channels;
     }
