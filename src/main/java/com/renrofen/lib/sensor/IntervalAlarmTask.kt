@@ -14,9 +14,9 @@ import android.os.SystemClock
  * Fires ALARM_ACTION every mTimeInterval seconds. On API 19 and up each alarm fires once and
  * alarmReceiver re-arms it; below 19 one repeating alarm is set.
  */
-class IntervalAlarmTask(dbContex: Application?) {
+class IntervalAlarmTask(context: Application?) {
 
-    private var mContext: Application? = dbContex
+    private var mContext: Application? = context
     private var mIsRunning: Boolean = false
     private var mTaskTimeOver: OnTaskTimeOver? = null
     /**
