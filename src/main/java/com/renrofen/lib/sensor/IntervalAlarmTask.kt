@@ -34,7 +34,6 @@ class IntervalAlarmTask(context: Application?) {
     }
 
     init {
-        mContext = mContext
         alarmManager = mContext?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
 
@@ -118,8 +117,6 @@ class IntervalAlarmTask(context: Application?) {
 
     private val alarmReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val action = intent.action
-            val message = "onReceive(action=$action)"
             // The callback runs before re-arming. Only the 19+ branches re-arm, since below 19 the
             // repeating alarm keeps firing on its own.
             mTaskTimeOver?.onTaskTimeOver(mContext)
