@@ -99,14 +99,14 @@ class IntervalAlarmTask(context: Application?) {
 
         // On 19+ the first alarm fires one interval from now. Below 19, setRepeating starts at
         // elapsedRealtime(), so the first broadcast comes at once.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         // 在Doze模式下用于唤醒设备,并且该方法会唤醒系统执行操作。
             alarmManager?.setExactAndAllowWhileIdle(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + timeIntervalMillis,
                     pendingIntent
             )
-        else if (Build.VERSION.SDK_INT >= 19)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             alarmManager?.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + timeIntervalMillis, pendingIntent)
         else
@@ -120,14 +120,14 @@ class IntervalAlarmTask(context: Application?) {
             // The callback runs before re-arming. Only the 19+ branches re-arm, since below 19 the
             // repeating alarm keeps firing on its own.
             mTaskTimeOver?.onTaskTimeOver(mContext)
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             // 在Doze模式下用于唤醒设备,并且该方法会唤醒系统执行操作。
                 alarmManager?.setExactAndAllowWhileIdle(
                         AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + timeIntervalMillis,
                         pendingIntent
                 )
-            else if (Build.VERSION.SDK_INT >= 19)
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 alarmManager?.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                         SystemClock.elapsedRealtime() + timeIntervalMillis, pendingIntent)
         }
