@@ -36,7 +36,7 @@ class Configuration private constructor(builder: Builder) {
         /**
          * Passed unchanged to SensorDataSdk.beginHeartBeat as the heartbeat delay.
          */
-        internal var heartBeatDelay: Long = 600
+        internal var heartBeatDelay: Long = Sensor.DEFAULT_ONLINE_HEART_DELAY
 
         fun addWatchEventsTarget(vararg event: String): Builder {
             watchEvents = event
@@ -90,7 +90,7 @@ class Configuration private constructor(builder: Builder) {
     val isDebug: Boolean
     val enableLog: Boolean
     private var enableOnlineHeartBeat: Boolean = false
-    private var onLineHeartBeatDelay: Long = 600
+    private var onLineHeartBeatDelay: Long = Sensor.DEFAULT_ONLINE_HEART_DELAY
 
     init {
         context = builder.context
