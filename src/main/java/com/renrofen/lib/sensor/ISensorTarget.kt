@@ -14,16 +14,16 @@ interface ISensorTarget {
 
     /**
      * A call passing only event resolves to the one-argument overload, because Kotlin prefers
-     * candidates that need no defaults. isResetStartTime must be passed explicitly to reach this
+     * candidates that need no defaults. force must be passed explicitly to reach this
      * overload.
      */
-    fun trackEvent(event: String, isResetStartTime: Boolean = false)
+    fun trackEvent(event: String, force: Boolean = false)
 
     @Throws(JSONException::class)
     fun trackEvent(event: String, obj: JSONObject?)
 
     @Throws(JSONException::class)
-    fun trackEvent(event: String, obj: JSONObject?, isResetStartTime: Boolean = false)
+    fun trackEvent(event: String, obj: JSONObject?, force: Boolean = false)
 
     fun putValue(key: String, value: Any?)
 
