@@ -27,7 +27,7 @@ interface ISensorTarget {
 
     fun putValue(key: String, value: Any?)
 
-    fun putValue(vararg values: String)
+    fun putValue(vararg keys: String)
 
     fun addConfig(tag: String, value: Any)
 
