@@ -16,7 +16,7 @@ interface IPlayerStruct {
     @Throws(JSONException::class)
     fun putValue(vararg keys: String)
 
-    fun start(reset: Boolean)
+    fun start(isAd: Boolean)
 
     fun pause()
 
@@ -42,9 +42,9 @@ interface IPlayerStruct {
     fun getPlayLengthWithoutAd(): Long
 
     /**
-     * Length to report in a heartbeat taken at the given position.
+     * Length to report in a heartbeat, at most heartBeat * 60 seconds.
      */
-    fun getPlayLengthForHeartbeat(position: Long): Long
+    fun getPlayLengthForHeartbeat(heartBeat: Long): Long
 
     @Throws(JSONException::class)
     fun save(vararg keys: String)
