@@ -7,5 +7,5 @@ interface IChildSensorTarget {
     /**
      * Reads key from nested content or null when it holds none.
      */
-    fun getValue(key: String, isTerm: Boolean): Any?
+    fun getValue(key: String, selfOnly: Boolean): Any?
 }
