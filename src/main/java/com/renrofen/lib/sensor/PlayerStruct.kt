@@ -13,7 +13,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
 
     private var dataJson: JSONObject? = null
     private var duration: Long = 0
-    private var adDration: Long = 0
+    private var adDuration: Long = 0
     private var heartbeatLengths: Long = 0
     private var heartbeatPlayLengths: Long = 0
 
@@ -61,7 +61,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
         }
     }
 
-    override fun getPlayLengthWithAd(): Long = adDration + duration
+    override fun getPlayLengthWithAd(): Long = adDuration + duration
 
     override fun getPlayLengthWithoutAd(): Long = duration
 
@@ -212,7 +212,7 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
     private fun saveDuration(action: String) {
         val nowTime = System.currentTimeMillis() / 1000
         if (mPlayIsAd) {
-            adDration += nowTime - timeStamp
+            adDuration += nowTime - timeStamp
             timeStamp = nowTime
         } else {
             if (isPrepared) {
