@@ -40,7 +40,6 @@ class PlayerStruct(private val dataItem: ISensorTarget, private val clzName: Str
 
     override fun clear() {
         printLog("clear()")
-        dataJson = null
         dataJson = JSONObject()
     }
 
