@@ -38,8 +38,8 @@ object PubDataCenter {
 
     }
 
-    fun destroy(log: String?) {
-        rootSensorPub?.getLast()?.destroy(log)
+    fun destroy(key: String?) {
+        rootSensorPub?.getLast()?.destroy(key)
         printPub("destroy")
     }
 
