@@ -49,25 +49,25 @@ object PubDataCenter {
 
     fun findValueByKeyAndRemove(key: String, param: String): Any? = rootSensorPub?.getLast()?.findValueAndRemove(key, param)
 
-    fun put(packages: String?, clzName: String?, vararg values: SensorDataSdk.PubData) {
-        // A first put for any package other than "root" makes a placeholder root, then recurses to
-        // add the package after it.
+    fun put(key: String?, clzName: String?, vararg values: SensorDataSdk.PubData) {
+        // A first put for any key other than "root" makes a placeholder root, then recurses to
+        // add the key after it.
         if (rootSensorPub == null) {
-            if (packages == "root") {
-                rootSensorPub = SensorPub(packages, clzName, *values)
+            if (key == "root") {
+                rootSensorPub = SensorPub(key, clzName, *values)
             } else {
                 rootSensorPub = SensorPub("root", "root", SensorDataSdk.PubData("root", ""))
-                put(packages, clzName, *values)
+                put(key, clzName, *values)
             }
             printPub("put")
             return
         } else {
-            // A package already in the chain gets its values appended; otherwise a new node goes
+            // A key already in the chain gets its values appended; otherwise a new node goes
             // at the tail.
-            rootSensorPub?.find(packages)?.let {
+            rootSensorPub?.find(key)?.let {
                 it.appendValues(*values)
             } ?: let {
-                SensorPub(packages, clzName, *values).also {
+                SensorPub(key, clzName, *values).also {
                     it.pre = rootSensorPub?.getLast()
                     if (it.pre != null) {
                         it.pre?.next = it
