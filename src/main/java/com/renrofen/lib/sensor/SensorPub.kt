@@ -102,9 +102,7 @@ internal class SensorPub(val key: String?, val clzName: String?, vararg values: 
      */
     fun getLast(): SensorPub {
         if (next != null) {
-            val last = next!!.getLast()
-            if (last != null)
-                return last
+            return next!!.getLast()
         }
         return this
     }
