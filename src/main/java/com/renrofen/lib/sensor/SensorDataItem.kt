@@ -50,7 +50,6 @@ internal open class SensorDataItem(private val key: String, private val clzName:
     private fun checkSensorStackIsNull() {
         if (this.sensorData == null) {
             this.sensorData = HashMap()
-            run {}
         }
     }
 
@@ -68,7 +67,6 @@ internal open class SensorDataItem(private val key: String, private val clzName:
     override fun addConfig(key: String, value: Any) {
         if (mConfigMap == null) {
             mConfigMap = HashMap()
-            run {}
         }
         mConfigMap?.put(key, value)
     }
