@@ -47,7 +47,7 @@ internal open class SensorDataItem(private val key: String, private val clzName:
         }
     }
 
-    private fun checkSensorStackIsNull() {
+    private fun checkSensorDataIsNull() {
         if (this.sensorData == null) {
             this.sensorData = HashMap()
         }
@@ -209,7 +209,7 @@ internal open class SensorDataItem(private val key: String, private val clzName:
             return
         }
         checkIsWatchKey(key, value)
-        checkSensorStackIsNull()
+        checkSensorDataIsNull()
         sensorData?.put(key, value)
         printLog("putValue key=$key value=$value")
     }
