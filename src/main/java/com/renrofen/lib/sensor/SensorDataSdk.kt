@@ -238,13 +238,13 @@ object SensorDataSdk : IntervalAlarmTask.OnTaskTimeOver {
 
     // 开启采样统计
     @JvmStatic
-    fun beginHeartBeat(context: Application?, deplay: Long) {
+    fun beginHeartBeat(context: Application?, delay: Long) {
         // Only the first call with a positive delay and a non-null context starts a task; later
         // calls are ignored until cancelHeartBeat.
-        if (null == mIntervalAlarmTask && deplay > 0 && null != context) {
-            mIntervalAlarmTask = IntervalAlarmTask(context).setTimeDelay(deplay).setTaskTimeOver(this)
+        if (null == mIntervalAlarmTask && delay > 0 && null != context) {
+            mIntervalAlarmTask = IntervalAlarmTask(context).setTimeDelay(delay).setTaskTimeOver(this)
             mIntervalAlarmTask?.start()
-            SensorLog.d("SensorDataSdk", "begin Online heartbeat(delay=$deplay)")
+            SensorLog.d("SensorDataSdk", "begin Online heartbeat(delay=$delay)")
         }
     }
 
