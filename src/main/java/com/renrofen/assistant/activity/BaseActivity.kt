@@ -68,9 +68,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
 
-        // Action 1 is KeyEvent.ACTION_UP, so every key release resets updateTime to 0 before
-        // normal dispatch.
-        if(event?.action == 1)
+        // Every key release resets updateTime to 0 before normal dispatch.
+        if(event?.action == KeyEvent.ACTION_UP)
         {
             AssistantConfig.getInstance().updateTime=0
         }
