@@ -56,7 +56,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
     lateinit var context: Context
     private lateinit var countTimer: CountDownTimer
     private val tag = "BaseActivity"
-    private var guard: HomeKeyWatcher? = null
+    private var homeKeyWatcher: HomeKeyWatcher? = null
     private var vipDialog: SubscribeRequiredDialog? = null
     private var qrDialog: LoginRequiredDialog? = null
     private var dialogAllowed = true
@@ -115,8 +115,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
         //全屏显示
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         TimerService()
-        guard = HomeKeyWatcher(this)
-        guard?.setListener(object : HomeKeyWatcher.HomeKeyListener {
+        homeKeyWatcher = HomeKeyWatcher(this)
+        homeKeyWatcher?.setListener(object : HomeKeyWatcher.HomeKeyListener {
             override fun onHomeKey() {
                 // Home ends the whole process, not just this activity; the recent-apps key is
                 // deliberately a no-op.
@@ -127,14 +127,14 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
             }
         })
         // Paired with unregister in onDestroy.
-        guard!!.register()
+        homeKeyWatcher!!.register()
     }
 
     abstract fun initView(savedInstanceState: Bundle?)
 
     override fun onDestroy() {
         super.onDestroy()
-        guard?.unregister()
+        homeKeyWatcher?.unregister()
         SensorDataSdk.endSensorTrack(this)
         if (::countTimer.isInitialized) countTimer.cancel()
 
