@@ -188,8 +188,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                 qrDialog?.setPositiveListener{
                     qrDialog!!.dismiss()
                     val appKey = AssistantConfig.getInstance().appKey
-                    val userName = AssistantConfig.getInstance().deviceName
-                    TvApi.requestDeviceCode(appKey, userName, object : RequestCallback {
+                    val deviceName = AssistantConfig.getInstance().deviceName
+                    TvApi.requestDeviceCode(appKey, deviceName, object : RequestCallback {
                         override fun onSuccess(json: String?, netTime: Long) {
                             val qrCodeInfo: QrCodeInfo? = JsonUtil.fromJson<QrCodeInfo>(json, QrCodeInfo::class.java)
                             if (qrCodeInfo != null) {
