@@ -42,7 +42,6 @@ import com.renrofen.assistant.bean.UserInfoBaseBean
 import com.renrofen.assistant.bean.VipBaseBean
 import com.renrofen.assistant.bean.VipBean
 import com.renrofen.assistant.service.GetLoginService
-import com.renrofen.assistant.service.TimerService
 import com.renrofen.lib.sensor.ISensorData
 import com.renrofen.lib.sensor.SensorDataSdk
 import org.greenrobot.eventbus.EventBus
@@ -114,7 +113,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         //全屏显示
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        TimerService()
         homeKeyWatcher = HomeKeyWatcher(this)
         homeKeyWatcher?.setListener(object : HomeKeyWatcher.HomeKeyListener {
             override fun onHomeKey() {
