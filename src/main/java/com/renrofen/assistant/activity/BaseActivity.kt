@@ -309,7 +309,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                         displayMetrics.heightPixels,
                         checkResult.data.userName,
                         checkResult.data.name,
-                        "" + checkResult.data.workId.toString()
+                        checkResult.data.workId.toString()
                     )
                 }
                 if (!vipDialog!!.isShowing) {
@@ -377,7 +377,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
             displayMetrics.heightPixels,
             "" + checkResultBean.data.userName,
             "" + checkResultBean.data.name,
-            "" + checkResultBean.data.workId.toString()
+            checkResultBean.data.workId.toString()
         )
 
         // Rejecting reports status "0". countTimer is assigned later in this same call, so it is
@@ -385,7 +385,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
         alertDialog.setNegativeListener{
             reportWorkStatus(
                 context,
-                "" + checkResultBean.data.workId.toString(),
+                checkResultBean.data.workId.toString(),
                 "0",
                 object : RequestCallback {
                     override fun onSuccess(data: String?, netTime: Long) {
@@ -446,12 +446,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
     fun openWorkUrl(context: Context, checkResultBean: CheckResultBean, reportType: String) {
         //保存当前工作的info。
         PreferenceUtil.put(context, "last_user_url", checkResultBean.data.url)
-        PreferenceUtil.put(context, "last_user_work_id", "" + checkResultBean.data.workId.toString())
-        PreferenceUtil.put(context, "last_user_work_name", "" + checkResultBean.data.name.toString())
+        PreferenceUtil.put(context, "last_user_work_id", checkResultBean.data.workId.toString())
+        PreferenceUtil.put(context, "last_user_work_name", checkResultBean.data.name.toString())
 
 
         //上报工作接收状态，跳转到WebActivity开始加载url
-        reportWorkStatus(this.context, "" + checkResultBean.data.workId.toString(),
+        reportWorkStatus(this.context, checkResultBean.data.workId.toString(),
             reportType,
             object : app.api.RequestCallback {
                 override fun onSuccess(data: String?, netTime: Long) {
