@@ -115,7 +115,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
     private void onUpdateLater(View view) {
         updateDialog.dismiss();
-        String upgradeTypeText = "Libs.get().getUpdateBean().getUpgradeType():" + AssistantConfig.getInstance().getUpdateInfo().getUpgradeType();
         if (AssistantConfig.getInstance().getUpdateInfo().getUpgradeType() == 1) {
 
             activity.finish();
@@ -130,7 +129,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
     //打开系统安装界面安装指定路径的apk
     public final void installApk(String apkPath) {
-        String installText = "开始执行安装: " + apkPath;
         File apkFile = new File(apkPath);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -194,7 +192,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
         if (!ClickGuard.isClickAllowed()) {
             return;
         }
-        String clickText = v.getId() + "ClickUtil.v.getId()()";
         switch (v.getId()) {
             case R.id.setting:
                 //设置界面
@@ -261,7 +258,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels == 0 ? 1080 : displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels == 0 ? 1920 : displayMetrics.heightPixels;
-        String screenSize = height + ";" + width;
 
         ConfirmDialog confirmDialog = new ConfirmDialog(this, width, height);
         confirmDialog.setConfirmListener(this::onExitConfirm);
@@ -442,7 +438,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
         TvApi.requestDeviceCode(AssistantConfig.getInstance().getAppKey(), AssistantConfig.getInstance().getDeviceName(), new RequestCallback() {
             @Override
             public void onSuccess(@Nullable String data, long currentTime) {
-                String qrCodeText = "二维码:" + data;
                 QrCodeInfo qrCodeInfo = JsonUtil.fromJson(data, QrCodeInfo.class);
                 if (qrCodeInfo != null) {
                     SessionHelper.saveQrCodeInfo(activity, qrCodeInfo);
@@ -511,7 +506,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
             }
         } else {
-            String sizeText = "vipBean.getResponse().size():" + vipBean.getResponse().size();
             if (vipBean.getResponse().size() == 0) {
                 mBinding.userTime.setText("订购会员尊享特权");
             } else {
