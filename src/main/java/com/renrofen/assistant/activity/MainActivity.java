@@ -492,7 +492,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onReceiveMsg(VipBean vipBean) {
-        vipBean.toString();
         if (AssistantConfig.getInstance().getVipFlag() && !vipBean.getResponse().isEmpty()) {
             TipDialog.show(this, vipBean.getResponse().get(0).getExpireTime());
         }
@@ -542,7 +541,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             //登录成功
             mBinding.linearLogin.setVisibility(View.VISIBLE);
             mBinding.linearUnlogin.setVisibility(View.GONE);
-            SessionStore.getInstance(activity).getVipEndTime();
             if (!TextUtils.isEmpty(SessionStore.getInstance(activity).getVipEndTime())) {
                 mBinding.userTime.setText(SessionStore.getInstance(activity).getVipEndTime());
             } else {
