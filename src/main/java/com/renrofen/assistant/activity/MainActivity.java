@@ -61,7 +61,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
@@ -84,7 +83,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     public ActivityMainBinding mBinding;
     public class DownloadHandler extends Handler {
         public DownloadHandler() {
-            new WeakReference<>(MainActivity.this);
         }
 
         @Override

@@ -33,7 +33,6 @@ import app.util.NetInfoManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
@@ -114,7 +113,6 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
     public class DownloadHandler extends Handler {
 
         public DownloadHandler() {
-            new WeakReference<>(SettingInfoActivity.this);
         }
 
         @Override
