@@ -219,8 +219,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                     } else {
                         if (!SessionStore.getInstance(activity).isVip()) {
                             CustomToast.showMessage(activity, "当前还不是会员!");
-                            Intent integermysolo = new Intent(activity, UserCenterActivity.class);
-                            IntentUtils.startAppIntent(integermysolo);
+                            Intent userCenterIntent = new Intent(activity, UserCenterActivity.class);
+                            IntentUtils.startAppIntent(userCenterIntent);
 
                         } else {
                             openMyWorks();
@@ -350,8 +350,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             mBinding.userTime.setVisibility(View.GONE);
             mBinding.loginText.setVisibility(View.GONE);
         }
-        Intent logintent = new Intent(this, GetH5Service.class);
-        startService(logintent);
+        Intent h5ServiceIntent = new Intent(this, GetH5Service.class);
+        startService(h5ServiceIntent);
         Intent timerserviceintent = new Intent(this, TimerService.class);
         startService(timerserviceintent);
         WorkApi.requestWxUrl(new RequestCallback() {
