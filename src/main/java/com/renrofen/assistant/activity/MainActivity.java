@@ -556,13 +556,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             public void onSuccess(@Nullable String data, long currentTime) {
                 DeviceInfoBean deviceInfoBean = JsonUtil.fromJson(data, DeviceInfoBean.class);
                 if (deviceInfoBean != null && deviceInfoBean.getCode() == 200 && deviceInfoBean.getData() != null && deviceInfoBean.getData().getModelCode() != null && !deviceInfoBean.getData().getModelCode().equals("")) {
-                    String p = deviceInfoBean.getData().getModelCode();
-                    String p1 = NetInfoManager.INSTANCE.ellipsize(p, 28);
-                    mBinding.screenName.setText(p1);
-                    String qrImgUrl = webUrl + "?modelCode=" + p1 + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
+                    String modelCode = deviceInfoBean.getData().getModelCode();
+                    String screenName = NetInfoManager.INSTANCE.ellipsize(modelCode, 28);
+                    mBinding.screenName.setText(screenName);
+                    String qrImgUrl = webUrl + "?modelCode=" + screenName + "&versionCode=" + NetInfoManager.INSTANCE.getVersionCode(activity) + "&channelCode=" + AssistantConfig.getInstance().getAppChannel() + "&mac=" + NetInfoManager.INSTANCE.getCompactMac(activity) + "&isLowPerformance=" + NetInfoManager.INSTANCE.getHeapLevel();
                     Bitmap qrBitmap = QrCodeUtils.INSTANCE.createQrBitmap(qrImgUrl, 500, 500);
                     mBinding.qrCode.setImageBitmap(qrBitmap);
-                    PreferenceUtil.put(activity, "screen_name", p1);
+                    PreferenceUtil.put(activity, "screen_name", screenName);
 
 
                 }
