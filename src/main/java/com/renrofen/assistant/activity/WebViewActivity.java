@@ -99,7 +99,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             webView.evaluateJavascript( "javascript:vue.isMute()",new ValueCallback<String>(){
                 @Override
                 public void onReceiveValue(String value) {
-                    String message = "isMute:"+value;
                     muted = !Boolean.parseBoolean(value);
                 }
             });
@@ -117,7 +116,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                 webView.evaluateJavascript( "javascript:vue.isMute()",new ValueCallback<String>(){
                     @Override
                     public void onReceiveValue(String value) {
-                        String message = "isMute:"+value;
                         muted = !Boolean.parseBoolean(value);
                     }
                 });
@@ -308,7 +306,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     public void onStart() {
         super.onStart();
         if (webView !=null){
-            String message = "上次是不是静音:"+savedMute;
             if (savedMute){
                 webView.loadUrl("javascript:vue.makeMute()");
             }else {
@@ -325,7 +322,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             webView.evaluateJavascript( "javascript:vue.isMute()",new ValueCallback<String>(){
                 @Override
                 public void onReceiveValue(String value) {
-                    String message = "isMute:"+!Boolean.parseBoolean(value);
                     savedMute = !Boolean.parseBoolean(value);
                 }
             });
