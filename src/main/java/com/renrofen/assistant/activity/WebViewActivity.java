@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             }
         };
         timer = new Timer();
-        timer.scheduleAtFixedRate(timerTask, 0, 1000);
+        timer.scheduleAtFixedRate(timerTask, 0, periodMillis);
     }
 
     @Override
