@@ -224,9 +224,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         webView.loadUrl(url);
         String random = Math.random()+"";
         String id = System.currentTimeMillis()+ random.substring(random.length()-4);
-        String string = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_id", ""));
-        String string2 = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_name", ""));
-        WorksDisplayTracker.INSTANCE.startWorksPlayback(this ,id,string,string2);
+        String workId = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_id", ""));
+        String workName = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_name", ""));
+        WorksDisplayTracker.INSTANCE.startWorksPlayback(this ,id,workId,workName);
         WorksDisplayTracker.INSTANCE.trackDisplayStart(this);
     }
     @Override
@@ -273,9 +273,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
             AssistantConfig.getInstance().setChannelName((String) PreferenceUtil.get(this,"last_user_work_id",""));
             String random = Math.random()+"";
             String id = System.currentTimeMillis()+ random.substring(random.length()-4);
-            String string = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_id", ""));
-            String string2 = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_name", ""));
-            WorksDisplayTracker.INSTANCE.startWorksPlayback(this ,id,string,string2);
+            String workId = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_id", ""));
+            String workName = (String) Objects.requireNonNull(PreferenceUtil.get(this, "last_user_work_name", ""));
+            WorksDisplayTracker.INSTANCE.startWorksPlayback(this ,id,workId,workName);
             WorksDisplayTracker.INSTANCE.trackDisplayStart(this);
             webView.loadUrl(url);
         }
