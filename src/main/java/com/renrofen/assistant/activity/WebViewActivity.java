@@ -53,7 +53,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     public Boolean keyEnabled = true;
     public Boolean savedMute = false;
     public long startTime;
-    public com.renrofen.assistant.activity.WebViewActivity.LocatiopnBroadcast receiver;
+    public LocatiopnBroadcast receiver;
     public AppCompatActivity activity;
 
     public static class LocatiopnBroadcast extends BroadcastReceiver {
