@@ -254,7 +254,6 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
     }
 
     public final void openApkInstaller(String apkPath) {
-        String out = "开始执行安装: " + apkPath;
         File apkFile = new File(apkPath);
 
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
