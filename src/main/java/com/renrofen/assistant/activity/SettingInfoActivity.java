@@ -85,8 +85,8 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
             // progressDialog exists only if an update was available at init. onClick checks the
             // same condition again before showing it.
             progressDialog = new UpdateDialog(this,screenWidth,screenHeight);
-            progressDialog.setConfirmListener((View.OnClickListener) this::confirmUpdate);
-            progressDialog.setCancelListener((View.OnClickListener) this::cancelUpdate);
+            progressDialog.setConfirmListener(this::confirmUpdate);
+            progressDialog.setCancelListener(this::cancelUpdate);
         }
     }
 
