@@ -43,7 +43,7 @@ import java.util.Arrays;
  * external storage and installs it only if its signature matches this app's.
  */
 public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> implements View.OnClickListener, View.OnFocusChangeListener {
-    public Context context3;
+    public Context mContext;
     public UpdateDialog progressDialog;
 
     @Override
@@ -53,11 +53,11 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
 
     @SuppressLint("SetTextI18n")
     public final void init() {
-        context3 = this;
+        mContext = this;
         //设置版本号
         binding.version.setOnFocusChangeListener(this);
         binding.version.setOnClickListener(this);
-        binding.versionTextV.setText("V" + NetInfoManager.INSTANCE.getVersionName(context3));
+        binding.versionTextV.setText("V" + NetInfoManager.INSTANCE.getVersionName(mContext));
         //设置信息
         binding.ip.setOnFocusChangeListener(this);
         binding.mac.setOnFocusChangeListener(this);
@@ -69,7 +69,7 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
         binding.channelTextValue.setText(AssistantConfig.getInstance().getAppChannel());
         binding.deviceTextValue.setText(Build.MODEL);
         //判断是否有新的更新
-        if (NetInfoManager.INSTANCE.isUpdateAvailable(context3)) {
+        if (NetInfoManager.INSTANCE.isUpdateAvailable(mContext)) {
             //设置小红点显示
             binding.versionRed.setVisibility(View.VISIBLE);
             // Display metrics of zero fall back to 1080x1920 so the dialog still gets a size.
@@ -217,10 +217,10 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.version:
-                if (NetInfoManager.INSTANCE.isUpdateAvailable(context3)) {
+                if (NetInfoManager.INSTANCE.isUpdateAvailable(mContext)) {
                     showProgressDialog();
                 } else {
-                    CustomToast.showMessage(context3, "当前已是最新版本");
+                    CustomToast.showMessage(mContext, "当前已是最新版本");
                 }
                 break;
         }
@@ -261,7 +261,7 @@ public class SettingInfoActivity extends BaseActivity<ActivityInfoBinding> imple
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri apkUri = FileProvider.getUriForFile(context3, "com.renrofen.assistant.fileprovider", apkFile);
+            Uri apkUri = FileProvider.getUriForFile(mContext, "com.renrofen.assistant.fileprovider", apkFile);
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         } else {
             installIntent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
