@@ -26,7 +26,7 @@ import app.util.PreferenceUtil;
  * "noAnswerGet", and a red dot when an update is available.
  */
 public class SettingActivity extends BaseActivity<ActivitySettingBinding> implements View.OnClickListener, View.OnFocusChangeListener {
-    public Context context2;
+    public Context mContext;
     public Drawable drawable1,drawable2;
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     public final void init(){
-        // context2 is this activity. It is kept for the intents and preference writes in onClick.
-        context2 = this;
+        // mContext is this activity. It is kept for the intents and preference writes in onClick.
+        mContext = this;
         //设置点击事件
         binding.user.setOnClickListener(this);
         binding.screen.setOnClickListener(this);
@@ -46,7 +46,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         binding.screen.setOnFocusChangeListener(this);
         binding.us.setOnFocusChangeListener(this);
         binding.version.setOnFocusChangeListener(this);
-        binding.versionTextV.setText("V"+NetInfoManager.INSTANCE.getVersionName(context2));
+        binding.versionTextV.setText("V"+NetInfoManager.INSTANCE.getVersionName(mContext));
         //给单选按钮添加点击事件和焦点监听
         binding.answerGet.setOnClickListener(this);
         binding.nowGet.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             }
         });
         //判断是否又新版更新显示小红点
-        if (NetInfoManager.INSTANCE.isUpdateAvailable(context2)){
+        if (NetInfoManager.INSTANCE.isUpdateAvailable(mContext)){
             // The dot is only ever made visible here, never hidden.
             binding.versionRed.setVisibility(View.VISIBLE);
         }
@@ -106,35 +106,35 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         switch (v.getId()){
             case R.id.user:
                 //跳转到用户
-                IntentUtils.startAppIntent(new Intent(context2, UserActivity.class));
+                IntentUtils.startAppIntent(new Intent(mContext, UserActivity.class));
                 break;
             case R.id.screen:
                 //跳转到录屏
-                IntentUtils.startAppIntent(new Intent(context2, ScreenActivity.class));
+                IntentUtils.startAppIntent(new Intent(mContext, ScreenActivity.class));
                 break;
             // now_get saves "0" and answer_get saves "1". Each click swaps drawable1 and drawable2
             // between the two buttons, so exactly one shows the selected icon.
             case R.id.now_get:
                 //单选按钮
-                PreferenceUtil.put(context2,"noAnswerGet","0");
+                PreferenceUtil.put(mContext,"noAnswerGet","0");
                 //选中未回答
                 binding.nowGet.setCompoundDrawables(drawable1,null,null,null);
                 binding.answerGet.setCompoundDrawables(drawable2,null,null,null);
                 break;
             case R.id.answer_get:
                 //单选按钮
-                PreferenceUtil.put(context2,"noAnswerGet","1");
+                PreferenceUtil.put(mContext,"noAnswerGet","1");
                 //选中未回答的
                 binding.nowGet.setCompoundDrawables(drawable2,null,null,null);
                 binding.answerGet.setCompoundDrawables(drawable1,null,null,null);
                 break;
             case R.id.us:
                 //跳转到关于我们
-                IntentUtils.startAppIntent(new Intent(context2, AboutUsActivity.class));
+                IntentUtils.startAppIntent(new Intent(mContext, AboutUsActivity.class));
                 break;
             case R.id.version:
                 //跳转到设置信息
-                IntentUtils.startAppIntent(new Intent(context2, SettingInfoActivity.class));
+                IntentUtils.startAppIntent(new Intent(mContext, SettingInfoActivity.class));
                 break;
             default:
                 break;
