@@ -27,7 +27,7 @@ import app.util.PreferenceUtil;
  */
 public class SettingActivity extends BaseActivity<ActivitySettingBinding> implements View.OnClickListener, View.OnFocusChangeListener {
     public Context mContext;
-    public Drawable drawable1,drawable2;
+    public Drawable selectedDrawable,unselectedDrawable;
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         init();
@@ -53,21 +53,21 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         // Defaults to "0" when nothing is saved, so on first run now_get shows as selected.
         String noAnswerGet = (String) PreferenceUtil.get(this, "noAnswerGet", "0");
         //给图片设置大小和与文字的距离
-        drawable1  = getResources().getDrawable(R.mipmap.xuanzhong);
+        selectedDrawable  = getResources().getDrawable(R.mipmap.xuanzhong);
         // setCompoundDrawables only draws a drawable whose bounds are already set, so both icons
         // get their intrinsic size here.
-        drawable1.setBounds(0, 0,drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-        drawable2 = getResources().getDrawable(R.mipmap.mei_xuanzhong);
-        // On start, only the selected option gets drawable1. The other button has no icon until a
-        // click gives it drawable2.
-        drawable2.setBounds(0,0,drawable2.getMinimumWidth(),drawable2.getMinimumHeight());
+        selectedDrawable.setBounds(0, 0,selectedDrawable.getMinimumWidth(), selectedDrawable.getMinimumHeight());
+        unselectedDrawable = getResources().getDrawable(R.mipmap.mei_xuanzhong);
+        // On start, only the selected option gets selectedDrawable. The other button has no icon
+        // until a click gives it unselectedDrawable.
+        unselectedDrawable.setBounds(0,0,unselectedDrawable.getMinimumWidth(),unselectedDrawable.getMinimumHeight());
         //根据缓存的值选择是否选中
         if (noAnswerGet!=null&&noAnswerGet.equals("0")){
             //选中时的
-            binding.nowGet.setCompoundDrawables(drawable1,null,null,null);
+            binding.nowGet.setCompoundDrawables(selectedDrawable,null,null,null);
         }else {
             //未选中的
-            binding.answerGet.setCompoundDrawables(drawable1,null,null,null);
+            binding.answerGet.setCompoundDrawables(selectedDrawable,null,null,null);
         }
         //单选的点击焦点事件
         binding.answerGet.setOnFocusChangeListener((v, hasFocus) -> {
@@ -112,21 +112,21 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 //跳转到录屏
                 IntentUtils.startAppIntent(new Intent(mContext, ScreenActivity.class));
                 break;
-            // now_get saves "0" and answer_get saves "1". Each click swaps drawable1 and drawable2
-            // between the two buttons, so exactly one shows the selected icon.
+            // now_get saves "0" and answer_get saves "1". Each click swaps selectedDrawable and
+            // unselectedDrawable between the two buttons, so exactly one shows the selected icon.
             case R.id.now_get:
                 //单选按钮
                 PreferenceUtil.put(mContext,"noAnswerGet","0");
                 //选中未回答
-                binding.nowGet.setCompoundDrawables(drawable1,null,null,null);
-                binding.answerGet.setCompoundDrawables(drawable2,null,null,null);
+                binding.nowGet.setCompoundDrawables(selectedDrawable,null,null,null);
+                binding.answerGet.setCompoundDrawables(unselectedDrawable,null,null,null);
                 break;
             case R.id.answer_get:
                 //单选按钮
                 PreferenceUtil.put(mContext,"noAnswerGet","1");
                 //选中未回答的
-                binding.nowGet.setCompoundDrawables(drawable2,null,null,null);
-                binding.answerGet.setCompoundDrawables(drawable1,null,null,null);
+                binding.nowGet.setCompoundDrawables(unselectedDrawable,null,null,null);
+                binding.answerGet.setCompoundDrawables(selectedDrawable,null,null,null);
                 break;
             case R.id.us:
                 //跳转到关于我们

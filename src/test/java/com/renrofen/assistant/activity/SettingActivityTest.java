@@ -28,14 +28,14 @@ public class SettingActivityTest {
         Tv.open(l, "setting");
         SettingActivity s = (SettingActivity) l.front();
         assertEquals(View.VISIBLE, s.binding.versionRed.getVisibility());
-        assertSame(s.drawable1, s.binding.nowGet.getCompoundDrawables()[0]);
+        assertSame(s.selectedDrawable, s.binding.nowGet.getCompoundDrawables()[0]);
         l.click("answer_get");
         assertEquals("1", PreferenceUtil.get(s, "noAnswerGet", "0"));
-        assertSame(s.drawable1, s.binding.answerGet.getCompoundDrawables()[0]);
-        assertSame(s.drawable2, s.binding.nowGet.getCompoundDrawables()[0]);
+        assertSame(s.selectedDrawable, s.binding.answerGet.getCompoundDrawables()[0]);
+        assertSame(s.unselectedDrawable, s.binding.nowGet.getCompoundDrawables()[0]);
         l.click("now_get");
         assertEquals("0", PreferenceUtil.get(s, "noAnswerGet", "1"));
-        assertSame(s.drawable1, s.binding.nowGet.getCompoundDrawables()[0]);
+        assertSame(s.selectedDrawable, s.binding.nowGet.getCompoundDrawables()[0]);
         String[] rows = {"user", "screen", "us", "version"};
         Class<?>[] screens = {UserActivity.class, ScreenActivity.class, AboutUsActivity.class, SettingInfoActivity.class};
         for (int i = 0; i < rows.length; i++) {
