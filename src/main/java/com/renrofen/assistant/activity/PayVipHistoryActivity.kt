@@ -34,13 +34,11 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
         payOrderAdapter = PayOrderRecyclerViewAdapter(this, orders)
         binding.payHistoryRecyclerView.adapter = payOrderAdapter
 
-        SessionStore.getInstance(this).token
         // Without a token no request is sent and the list stays empty.
         if (!TextUtils.isEmpty(SessionStore.getInstance(this).token)) {
             val stringCallback: RequestCallback = object : RequestCallback {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(response: String?, id: Long) {
-                    "" + response
                     val order = JsonUtils.fromJson(response, PayOrderBean::class.java)
                     // A null parse result is handled the same as an empty order list.
                     if (order != null && order.response.orders.isNotEmpty()) {
