@@ -43,7 +43,7 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
                     // A null parse result is handled the same as an empty order list.
                     if (order != null && order.response.orders.isNotEmpty()) {
                         for (ord in order.response.orders) {
-                            getOrders2().add(ord)
+                            getOrders().add(ord)
                         }
                     } else {
                         // No orders: keep focus off the empty list
@@ -70,7 +70,7 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
     /**
      * Returns the live list, not a copy; additions show once the adapter is notified.
      */
-    fun getOrders2(): ArrayList<Order> {
+    fun getOrders(): ArrayList<Order> {
         return orders
     }
 }

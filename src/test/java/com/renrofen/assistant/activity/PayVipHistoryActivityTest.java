@@ -30,9 +30,9 @@ public class PayVipHistoryActivityTest {
         Tv.open(l, "vip_buy");
         Tv.open(l, "history");
         PayVipHistoryActivity h = (PayVipHistoryActivity) l.front();
-        Order first = h.getOrders2().get(0);
+        Order first = h.getOrders().get(0);
         assertEquals("PAY_SUCCESS", first.getStatus());
-        assertEquals(h.getOrders2().size(), h.binding.payHistoryRecyclerView.getAdapter().getItemCount());
+        assertEquals(h.getOrders().size(), h.binding.payHistoryRecyclerView.getAdapter().getItemCount());
         assertTrue(Files.readString(Paths.get("target/stubs/stubs.log")).contains("payOrder/list {locale=zh_CN, "));
     }
 }
