@@ -39,11 +39,11 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
             val stringCallback: RequestCallback = object : RequestCallback {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(response: String?, id: Long) {
-                    val order = JsonUtils.fromJson(response, PayOrderBean::class.java)
+                    val payOrderBean = JsonUtils.fromJson(response, PayOrderBean::class.java)
                     // A null parse result is handled the same as an empty order list.
-                    if (order != null && order.response.orders.isNotEmpty()) {
-                        for (ord in order.response.orders) {
-                            getOrders().add(ord)
+                    if (payOrderBean != null && payOrderBean.response.orders.isNotEmpty()) {
+                        for (order in payOrderBean.response.orders) {
+                            getOrders().add(order)
                         }
                     } else {
                         // No orders: keep focus off the empty list
