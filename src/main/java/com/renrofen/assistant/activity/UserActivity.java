@@ -42,17 +42,17 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onSuccess(@Nullable String responseString, long request) {
-                UserJsonBean userjsonbean2 = JsonUtils.fromJson(responseString, UserJsonBean.class);
+                UserJsonBean userJsonBean = JsonUtils.fromJson(responseString, UserJsonBean.class);
                 // Only code 200 fills the list. A parse failure, another code, or onError leaves
                 // it empty with noUser still hidden.
-                if (userjsonbean2 != null && userjsonbean2.getCode() == 200) {
-                    for (int i = 0; i < userjsonbean2.getData().size(); i++) {
-                        userList.add(new UserBean(userjsonbean2.getData().get(i).getAvator(),
-                                userjsonbean2.getData().get(i).getName()));
+                if (userJsonBean != null && userJsonBean.getCode() == 200) {
+                    for (int i = 0; i < userJsonBean.getData().size(); i++) {
+                        userList.add(new UserBean(userJsonBean.getData().get(i).getAvator(),
+                                userJsonBean.getData().get(i).getName()));
                     }
                     // Checked after the loop, so noUser appears only for a successful response
                     // with zero entries.
-                    if (userjsonbean2.getData().size() == 0) {
+                    if (userJsonBean.getData().size() == 0) {
                         binding.noUser.setVisibility(View.VISIBLE);
                     }
                     UserActivity.this.userAdapter.notifyDataSetChanged();
