@@ -62,7 +62,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> implem
             }
 
             @Override
-            public void onError(long errorCode, String errorMsg, String failMsg) {
+            public void onError(long startTime, String code, String msg) {
 
             }
         });

@@ -209,7 +209,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                             }
                         }
 
-                        override fun onError(code: Long, message: String?, detail: String?) {
+                        override fun onError(startTime: Long, code: String?, msg: String?) {
 
                         }
                     })
@@ -265,7 +265,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                         }
                     }
 
-                    override fun onError(code: Long, message: String?, detail: String?) {}
+                    override fun onError(startTime: Long, code: String?, msg: String?) {}
                 })
         }
     }
@@ -392,7 +392,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                         dialogAllowed=true
                     }
 
-                    override fun onError(code: Long, message: String?, detail: String?) {
+                    override fun onError(startTime: Long, code: String?, msg: String?) {
                         dialogAllowed=true
                     }
                 })
@@ -426,7 +426,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                             dialogAllowed=true
                         }
 
-                        override fun onError(code: Long, message: String?, detail: String?) {
+                        override fun onError(startTime: Long, code: String?, msg: String?) {
                             dialogAllowed=true
                         }
                     }
@@ -457,7 +457,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                 override fun onSuccess(data: String?, netTime: Long) {
                     dialogAllowed=true
                 }
-                override fun onError(code: Long, message: String?, detail: String?) {
+                override fun onError(startTime: Long, code: String?, msg: String?) {
                     dialogAllowed=true
                 }
             })

@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             }
 
             @Override
-            public void onError(long code, @Nullable String msg, @Nullable String data) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
             }
         });
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             }
 
             @Override
-            public void onError(long code, @Nullable String msg, @Nullable String data) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
             }
         });
         WorkApi.requestSetting(activity, "1", new RequestCallback() {
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
 
             @Override
-            public void onError(long code, @Nullable String msg, @Nullable String data) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
             }
         });
         mBinding.screenName.setText(android.os.Build.MODEL);
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             }
 
             @Override
-            public void onError(long code, @Nullable String msg, @Nullable String data) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
             }
         });
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                 }
             }
             @Override
-            public void onError(long code, @Nullable String msg, @Nullable String data) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
             }
         });

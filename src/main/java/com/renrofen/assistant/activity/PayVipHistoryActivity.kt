@@ -38,7 +38,7 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
         if (!TextUtils.isEmpty(SessionStore.getInstance(this).token)) {
             val stringCallback: RequestCallback = object : RequestCallback {
                 @SuppressLint("NotifyDataSetChanged")
-                override fun onSuccess(response: String?, id: Long) {
+                override fun onSuccess(response: String?, startTime: Long) {
                     val payOrderBean = JsonUtils.fromJson(response, PayOrderBean::class.java)
                     // A null parse result is handled the same as an empty order list.
                     if (payOrderBean != null && payOrderBean.response.orders.isNotEmpty()) {
@@ -55,7 +55,7 @@ class PayVipHistoryActivity : BaseActivity<ActivityPayVipHistoryBinding>() {
                     payOrderAdapter!!.notifyDataSetChanged()
                 }
 
-                override fun onError(id: Long, result: String?, error: String?) {}
+                override fun onError(startTime: Long, code: String?, msg: String?) {}
 
             }
             TvApi.requestPayOrders(

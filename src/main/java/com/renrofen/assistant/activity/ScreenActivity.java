@@ -65,7 +65,7 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> implemen
         WorkApi.requestPlayRecords(this, new RequestCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onSuccess(@Nullable String responseString, long request) {
+            public void onSuccess(@Nullable String responseString, long startTime) {
                 WorksBean worksBean = JsonUtils.fromJson(responseString, WorksBean.class);
                 // A response that fails to parse, or has a code other than 200, leaves the list
                 // empty. onError does nothing either.
@@ -89,7 +89,7 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> implemen
             }
 
             @Override
-            public void onError(long request, @Nullable String code, @Nullable String message) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
 
             }
         });

@@ -41,7 +41,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
         WorkApi.requestDeviceWorks(this, new RequestCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
-            public void onSuccess(@Nullable String responseString, long request) {
+            public void onSuccess(@Nullable String responseString, long startTime) {
                 UserJsonBean userJsonBean = JsonUtils.fromJson(responseString, UserJsonBean.class);
                 // Only code 200 fills the list. A parse failure, another code, or onError leaves
                 // it empty with noUser still hidden.
@@ -60,7 +60,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding> {
             }
 
             @Override
-            public void onError(long request, @Nullable String code, @Nullable String message) {
+            public void onError(long startTime, @Nullable String code, @Nullable String msg) {
             }
         });
     }

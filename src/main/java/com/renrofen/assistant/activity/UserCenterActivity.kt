@@ -186,7 +186,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
                 }
             }
 
-            override fun onError(errorCode: Long, message: String?, errorEntry: String?) {
+            override fun onError(startTime: Long, code: String?, msg: String?) {
             }
 
         })
@@ -216,7 +216,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
                     payAdapter!!.notifyDataSetChanged()
                 }
 
-                override fun onError(errorCode: Long, message: String?, errorEntry: String?) {
+                override fun onError(startTime: Long, code: String?, msg: String?) {
                 }
 
             })
@@ -278,7 +278,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
 
             }
 
-            override fun onError(errorCode: Long, message: String?, errorEntry: String?) {
+            override fun onError(startTime: Long, code: String?, msg: String?) {
             }
 
         })
@@ -306,7 +306,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
 
                 }
 
-                override fun onError(errorCode: Long, message: String?, errorEntry: String?) {
+                override fun onError(startTime: Long, code: String?, msg: String?) {
                 }
 
             })
@@ -342,7 +342,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
                     }
                 }
 
-                override fun onError(errorCode: Long, message: String?, errorEntry: String?) {
+                override fun onError(startTime: Long, code: String?, msg: String?) {
 
                 }
 

@@ -183,7 +183,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
                             }
 
                             @Override
-                            public void onError(long errorCode, String errorMsg, String failMsg) {
+                            public void onError(long startTime, String code, String msg) {
 
                             }
                         }

@@ -126,7 +126,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomBinding> impleme
             }
 
             @Override
-            public void onError(long errorCode, String errorMsg, String failMsg) {
+            public void onError(long startTime, String code, String msg) {
 
             }
         });
@@ -140,7 +140,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomBinding> impleme
             }
 
             @Override
-            public void onError(long errorCode, String errorMsg, String failMsg) {
+            public void onError(long startTime, String code, String msg) {
 
             }
         });
