@@ -204,8 +204,8 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
                     if (priceListBean?.response != null
                             && priceListBean.response.products.isNotEmpty()
                             && priceListBean.response.products[0].prices.isNotEmpty()) {
-                        for (i in priceListBean.response.products[0].prices) {
-                            priceList.add(i)
+                        for (price in priceListBean.response.products[0].prices) {
+                            priceList.add(price)
                         }
                     } else {
                         binding.scrollView.isFocusable = false
