@@ -290,8 +290,7 @@ class UserCenterActivity : BaseActivity<ActivityUserCenterBinding>(), View.OnCli
         // With no token, the pay area shows a login QR code instead. The price text is still
         // updated and GetLoginService is started to wait for the login.
         if (TextUtils.isEmpty(SessionStore.getInstance(mContext).token)) {
-            val data = PriceFormatter.formatPrice(price.priceDiscount.toString())
-            binding.payMoney.text = data
+            binding.payMoney.text = PriceFormatter.formatPrice(price.priceDiscount.toString())
             TvApi.requestDeviceCode(AssistantConfig.getInstance().appKey, AssistantConfig.getInstance().deviceName, object : RequestCallback {
                 override fun onSuccess(resultBody: String?, timeMillis: Long) {
                     val qrCodeInfo = JsonUtil.fromJson(resultBody, QrCodeInfo::class.java)
