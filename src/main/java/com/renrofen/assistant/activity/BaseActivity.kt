@@ -265,7 +265,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),ISensorData {
                         }
                     }
 
-                    override fun onError(startTime: Long, code: String?, msg: String?) {}
+                    override fun onError(code: Long, message: String?, detail: String?) {}
                 })
         }
     }

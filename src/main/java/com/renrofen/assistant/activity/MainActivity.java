@@ -490,6 +490,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     @Subscribe(priority = 1, sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void onReceiveMsg(VipBean vipBean) {
+        vipBean.toString();
         if (AssistantConfig.getInstance().getVipFlag() && !vipBean.getResponse().isEmpty()) {
             TipDialog.show(this, vipBean.getResponse().get(0).getExpireTime());
         }
@@ -503,6 +504,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
             }
         } else {
+            String sizeText = "vipBean.getResponse().size():" + vipBean.getResponse().size();
             if (vipBean.getResponse().size() == 0) {
                 mBinding.userTime.setText("订购会员尊享特权");
             } else {
@@ -539,6 +541,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
             //登录成功
             mBinding.linearLogin.setVisibility(View.VISIBLE);
             mBinding.linearUnlogin.setVisibility(View.GONE);
+            SessionStore.getInstance(activity).getVipEndTime();
             if (!TextUtils.isEmpty(SessionStore.getInstance(activity).getVipEndTime())) {
                 mBinding.userTime.setText(SessionStore.getInstance(activity).getVipEndTime());
             } else {

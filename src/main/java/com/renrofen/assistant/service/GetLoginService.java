@@ -97,7 +97,8 @@ public class GetLoginService extends Service {
                                     //是否加入了产品包
                                     TvApi.requestVipProducts(tokenInfo.getAccessToken(), AssistantConfig.getInstance().getAppKey(), new RequestCallback() {
                                         @Override
-                                        public void onSuccess(@Nullable String response, long startTime) {
+                                        public void onSuccess(@Nullable String response, long code) {
+                                            String getVipInfo = "getVipInfo:" + response;
                                             VipBean vipBean = JsonUtil.fromJson(response, VipBean.class);
                                             if (vipBean != null) {
                                                 EventBus.getDefault().postSticky(new VipBaseBean(vipBean));
@@ -107,7 +108,7 @@ public class GetLoginService extends Service {
                                         }
 
                                         @Override
-                                        public void onError(long startTime, @Nullable String code, @Nullable String msg) {
+                                        public void onError(long code, @Nullable String error, @Nullable String msg) {
 
                                         }
                                     });
