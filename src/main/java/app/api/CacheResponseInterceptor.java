@@ -10,11 +10,8 @@ public class CacheResponseInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        // The request runs through the rest of the chain first; only the response it returns is
-        // altered.
-        Response response = chain.proceed(request);
-
-        // every response is passed on with the status the server gave
-        return response.newBuilder().build();
+        // The request runs through the rest of the chain, and every response is passed on as the
+        // server gave it, status included.
+        return chain.proceed(request);
     }
 }

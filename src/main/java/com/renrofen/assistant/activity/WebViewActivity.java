@@ -62,11 +62,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         }
     }
 
-    // Seconds part of the duration within its minute
-    public final int secondOfMinute(long duration){
-        return (int) (duration % (1000 * 60 * 60 * 24) % (1000 * 60 * 60)% (1000 * 60) / (1000 ));
-    }
-
     public final void startTimer(){
         timerTask = new TimerTask() {
             @Override
